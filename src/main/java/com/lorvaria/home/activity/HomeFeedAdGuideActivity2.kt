@@ -1,0 +1,221 @@
+package com.lorvaria.home.activity
+
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RadioGroup
+
+import com.lorvaria.home.R
+import com.lorvaria.home.databinding.ActivityHomeFeedAdGuide2Binding
+import com.image.scanner.ScanDistanceCameraActivity
+import com.image.scanner.view.ScanAdTipView
+import com.xm.ark.adcore.core.AdWorker
+import com.xm.ark.adcore.core.AdWorkerParams
+import com.xm.ark.base.common.ad.SceneAdRequest
+import com.obraren.tool.base.activity.AbstractActivity
+
+import unnamed.a10
+import unnamed.cg
+import unnamed.dh
+import unnamed.ka1
+import unnamed.lg
+
+class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Binding>(), View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+
+    private var mFeedAdWorker: AdWorker? = null
+
+    private var mScanVideoAdWorker: AdWorker? = null
+
+    private var mCountDownTimer: CountDownTimer? = null
+
+    /**
+     * Remaining countdown in milliseconds. onTick keeps it current, so the timer rebuilt in
+     * onResume continues from where onPause stopped instead of restarting at 3000.
+     */
+    private var mCountDownTimeLeft = 3000L
+
+    private var mAdTipView: ScanAdTipView? = null
+
+    private var mScanType = "distance"
+
+    private fun loadFeedAd() {
+        // The worker is built once and reused on later calls.
+        if (mFeedAdWorker == null) {
+            val params: AdWorkerParams = AdWorkerParams()
+            params.bannerContainer = binding.flFeedAd
+            mFeedAdWorker = AdWorker(
+                this, SceneAdRequest("1852"), params,
+                object : ka1() {
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
+                        binding.flFeedAd.visibility = View.VISIBLE
+                        mFeedAdWorker?.oo00oooo(this@HomeFeedAdGuideActivity2)
+                    }
+
+                    override fun onAdClosed() {
+                        super.onAdClosed()
+                        binding.flFeedAd.visibility = View.GONE
+                    }
+                }
+            )
+        }
+        mFeedAdWorker?.oOO0ooO0()
+    }
+
+    private fun loadScanVideoAd() {
+        if (mScanVideoAdWorker == null) {
+            val params: AdWorkerParams = AdWorkerParams()
+            mScanVideoAdWorker = AdWorker(
+                this, SceneAdRequest("20008"), params,
+                object : ka1() {
+                    override fun onAdShowed() {
+                        super.onAdShowed()
+                        if (mAdTipView == null) {
+                            mAdTipView = ScanAdTipView(this@HomeFeedAdGuideActivity2)
+                        }
+                        mAdTipView?.oO0oOoOo()
+                    }
+
+                    override fun onVideoFinish() {
+                        super.onVideoFinish()
+                        mAdTipView?.oo0OO0oO()
+                    }
+
+                    // A failed show, a failed load and a close all open ScanDistanceCameraActivity
+                    // with the chosen scan type and end this task. The user reaches the scanner
+                    // whatever the ad does.
+                    override fun onAdShowFailed() {
+                        super.onAdShowFailed()
+                        ScanDistanceCameraActivity.oo0o0oo0(this@HomeFeedAdGuideActivity2, mScanType, true)
+                        mAdTipView?.oo0OO0oO()
+                        finishAndRemoveTask()
+                    }
+
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
+                        mScanVideoAdWorker?.oo00oooo(this@HomeFeedAdGuideActivity2)
+                    }
+
+                    override fun onAdFailed(msg: String?) {
+                        super.onAdFailed(msg)
+                        ScanDistanceCameraActivity.oo0o0oo0(this@HomeFeedAdGuideActivity2, mScanType, true)
+                        mAdTipView?.oo0OO0oO()
+                        finishAndRemoveTask()
+                    }
+
+                    override fun onAdClosed() {
+                        super.onAdClosed()
+                        ScanDistanceCameraActivity.oo0o0oo0(this@HomeFeedAdGuideActivity2, mScanType, true)
+                        mAdTipView?.oo0OO0oO()
+                        finishAndRemoveTask()
+                    }
+                })
+        }
+        // onAdShowed also creates the tip view if it is still null, so both paths share one
+        // instance.
+        if (mAdTipView == null) {
+            mAdTipView = ScanAdTipView(this)
+        }
+        mAdTipView?.oO0oOoOo()
+        mScanVideoAdWorker?.oOO0ooO0()
+    }
+
+    // Counts down the remaining time and auto-confirms the dialog when it runs out
+    private fun setupCountDownTimer() {
+        // Ticks once per second. A new timer is built on every resume from the saved remaining
+        // time.
+        mCountDownTimer = object : CountDownTimer(mCountDownTimeLeft, 1000L) {
+            override fun onFinish() {
+                // A pending callback can still arrive while the activity is closing, so the
+                // binding is not touched and no ad is loaded then.
+                if (isFinishing || isDestroyed) {
+                    return
+                }
+                // This runs the same handler as a user tap, so running out of time also loads the
+                // scan video ad and logs the "免费试用" click.
+                binding.llDialogConfirm.performClick()
+            }
+
+            override fun onTick(millisUntilFinished: Long) {
+                if (isFinishing || isDestroyed) {
+                    return
+                }
+                mCountDownTimeLeft = millisUntilFinished
+                // Integer division truncates, so 2500 ms left shows "2S".
+                val text = "免费试用(${(millisUntilFinished / 1000).toInt()}S)"
+                binding.tvDialogConfirm.text = text
+            }
+        }
+        mCountDownTimer?.start()
+    }
+
+    override fun getBinding(inflater: LayoutInflater) = ActivityHomeFeedAdGuide2Binding.inflate(inflater)
+
+    override fun initData() {
+        loadFeedAd()
+    }
+
+    override fun initView() {
+        binding.ivDialogClose.setOnClickListener(this)
+        binding.llDialogConfirm.setOnClickListener(this)
+        binding.llDialogCancel.setOnClickListener(this)
+        binding.rgScannerOptions.setOnCheckedChangeListener(this)
+        dh.oooo00o.oo0o0oo0("pop_show", "pop_title", "新手引导")
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_dialog_close -> {
+                dh.oooo00o.oo0o0oo0("pop_click", "pop_title", "新手引导", "ck_module", "点击关闭")
+                finishAndRemoveTask()
+            }
+            R.id.ll_dialog_confirm -> {
+                loadScanVideoAd()
+                dh.oooo00o.oo0o0oo0("pop_click", "pop_title", "新手引导", "ck_module", "免费试用")
+            }
+            R.id.ll_dialog_cancel -> {
+                a10.oooo00o(
+                    cg.oooo00o() + lg.oo0o0oo0().oooo00o().oooo00o(),
+                    "",
+                    true,
+                    false,
+                    false,
+                    true
+                )
+                dh.oooo00o.oo0o0oo0("pop_click", "pop_title", "新手引导", "ck_module", "开通会员")
+                finishAndRemoveTask()
+            }
+            else -> {}
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setupCountDownTimer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops the countdown while paused. onResume starts a fresh timer from mCountDownTimeLeft.
+        mCountDownTimer?.cancel()
+    }
+
+    /**
+     * Only the distance option changes mScanType. Any other id leaves the current value, which
+     * starts as "distance".
+     */
+    override fun onCheckedChanged(radioGroup: RadioGroup, checkId: Int) {
+        when (checkId) {
+            R.id.rb_scanner_distance -> {
+                mScanType = "distance"
+                dh.oooo00o.oo0o0oo0("pop_click", "pop_title", "新手引导", "ck_module", "选择测距")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mScanVideoAdWorker?.o0Ooo0o0()
+        mScanVideoAdWorker = null
+    }
+}
