@@ -42,19 +42,18 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.Executors
-import unnamed.cg
-import unnamed.dh
-import unnamed.dv0
-import unnamed.gv0
-import unnamed.hv0
-import unnamed.hz1
-import unnamed.j61
-import unnamed.k61
-import unnamed.ka1
+import unnamed.AppConstants
+import unnamed.SensorsTracker
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.FileCallback
+import com.otaliastudios.cameraview.PictureResult
+import unnamed.Permission
+import unnamed.RxPermissions
+import unnamed.SimpleAdListener
 import unnamed.km0
-import unnamed.lg
+import unnamed.RouterPaths
 import unnamed.lm0
-import unnamed.lz1
+import com.blankj.utilcode.util.BarUtils
 import unnamed.rh
 import unnamed.sh
 
@@ -63,7 +62,7 @@ import unnamed.sh
  */
 class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBinding>(),
     View.OnClickListener, SensorEventListener,
-    ScanPermissionDialog.oooo00o {
+    ScanPermissionDialog.PermissionConfirmListener {
     private class CropCallback : lm0 {
         override fun onSuccess() {
             // no op
@@ -112,7 +111,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         sCurSteps = StepsEnum.GET_HEIGHT
         binding.tvMeasurePreviewTips.text = "目标顶部"
         binding.tvMeasurePreviewTips.setTextColor(Color.parseColor("#E5FF22"))
-        dh.oo0o0oo0("app_activity", "activity_name", "新客自动流程", "activity_state", "测量扫描_点击瞄准顶部")
+        SensorsTracker.track("app_activity", "activity_name", "新客自动流程", "activity_state", "测量扫描_点击瞄准顶部")
     }
 
     /**
@@ -242,8 +241,8 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
 
         // This flag is written only on the first result. After that, neither the height dialog on
         // permission grant nor the guide after editing the height appears automatically.
-        if (!hz1.oo0o0oo0("HOME_FEED_AD_GUIDE_SCAN_DISTANCE_CAMERA", false)) {
-            hz1.oo0oO("HOME_FEED_AD_GUIDE_SCAN_DISTANCE_CAMERA", true)
+        if (!SPUtils.getInstance().getBoolean("HOME_FEED_AD_GUIDE_SCAN_DISTANCE_CAMERA", false)) {
+            SPUtils.getInstance().put("HOME_FEED_AD_GUIDE_SCAN_DISTANCE_CAMERA", true)
         }
         // The activity closes after handing off, so coming back from the result does not return to
         // this camera.
@@ -255,14 +254,14 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
             return
         }
         if (mInterstitialAdWorker == null) {
-            mInterstitialAdWorker = AdWorker(this, SceneAdRequest("30023"), AdWorkerParams(), object : ka1() {
+            mInterstitialAdWorker = AdWorker(this, SceneAdRequest("30023"), AdWorkerParams(), object : SimpleAdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    mInterstitialAdWorker?.oo00oooo(this@ScanDistanceCameraActivity)
+                    mInterstitialAdWorker?.show(this@ScanDistanceCameraActivity)
                 }
             })
         }
-        mInterstitialAdWorker?.oOO0ooO0()
+        mInterstitialAdWorker?.load()
     }
 
     private fun loadVideoAd(filePath: String) {
@@ -275,10 +274,10 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         if (mVideoAdWorker == null) {
             mVideoAdWorker = AdWorker(this, SceneAdRequest("20006"),
                 AdWorkerParams(),
-                object : ka1() {
+                object : SimpleAdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
-                        mVideoAdWorker?.oo00oooo(this@ScanDistanceCameraActivity)
+                        mVideoAdWorker?.show(this@ScanDistanceCameraActivity)
                     }
 
                     override fun onAdShowed() {
@@ -286,12 +285,12 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                         if (mAdTipView == null) {
                             mAdTipView = ScanAdTipView(this@ScanDistanceCameraActivity)
                         }
-                        mAdTipView?.oO0oOoOo()
+                        mAdTipView?.show()
                     }
 
                     override fun onVideoFinish() {
                         super.onVideoFinish()
-                        mAdTipView?.oo0OO0oO()
+                        mAdTipView?.dismiss()
                     }
 
                     override fun onAdShowFailed() {
@@ -308,7 +307,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
 
                     override fun onAdFailed(msg: String?) {
                         super.onAdFailed(msg)
-                        mAdTipView?.oo0OO0oO()
+                        mAdTipView?.dismiss()
                         jumpToScanResult(filePath)
                     }
                 })
@@ -317,8 +316,8 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         if (mAdTipView == null) {
             mAdTipView = ScanAdTipView(this)
         }
-        mAdTipView?.oO0oOoOo()
-        mVideoAdWorker?.oOO0ooO0()
+        mAdTipView?.show()
+        mVideoAdWorker?.load()
     }
 
     // 把你需要授权的权限统一放在这，任意位置即可
@@ -328,14 +327,14 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
     )
 
     private fun requestCameraPermission() {
-        k61(this)
-            .oo0OoOOo(*mCountPermissions)
-            .subscribe(object : Observer<j61> {
+        RxPermissions(this)
+            .request(*mCountPermissions)
+            .subscribe(object : Observer<Permission> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
 
-                override fun onNext(permission: j61) {
+                override fun onNext(permission: Permission) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -345,8 +344,8 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                 override fun onComplete() {
                     if (isAllPermissionGranted()) {
                         setupCameraController()
-                        dh.oo0o0oo0("app_activity", "activity_name", "摄像头权限获取", "activity_state", "成功授权")
-                        if (!hz1.oo0o0oo0("HOME_FEED_AD_GUIDE_SCAN_DISTANCE_CAMERA", false)) {
+                        SensorsTracker.track("app_activity", "activity_name", "摄像头权限获取", "activity_state", "成功授权")
+                        if (!SPUtils.getInstance().getBoolean("HOME_FEED_AD_GUIDE_SCAN_DISTANCE_CAMERA", false)) {
                             showEditCameraHeightDialog()
                         }
                     } else {
@@ -392,7 +391,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
             updateScanTypeIndex(typeStr,true)
 
             var sa = typeStr.replace("识别","")
-            dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页底部_点击$sa")
+            SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页底部_点击$sa")
 
         }
         when (viewModel.scanType) {
@@ -417,7 +416,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                 loadRequest.oo0o0oo0(0.5F)
                 loadRequest.oooo00o(mCropCallback)
             }
-            dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_展示", "open_entrance", "新客自动流程")
+            SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_展示", "open_entrance", "新客自动流程")
         }
         viewModel.uriLiveData.observe(this) {
             viewModel.compressFile(it)
@@ -443,14 +442,14 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
     }
 
     private fun setupCameraController() {
-        binding.pvPreview.addCameraListener(object : dv0() {
-            override fun oO0oOoOo(result: hv0) {
-                super.oO0oOoOo(result)
+        binding.pvPreview.addCameraListener(object : CameraListener() {
+            override fun onPictureTaken(result: PictureResult) {
+                super.onPictureTaken(result)
                 // Every shot writes to the same cache file, replacing the previous one before it
                 // is compressed.
                 val tmpFile = File(cacheDir, tempImg)
-                result.oo0o0oo0(tmpFile, object : gv0 {
-                    override fun oooo00o(file: File?) {
+                result.toFile(tmpFile, object : FileCallback {
+                    override fun onFileReady(file: File?) {
                         file?.let {
                             viewModel.compressFile(file)
                         }
@@ -472,7 +471,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         binding.tvBackToCamera.setOnClickListener(this)
         binding.llScanCameraCropConfirm.setOnClickListener(this)
         binding.llScanCameraVip.setOnClickListener(this)
-        dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_展示", "open_entrance", "新客自动流程")
+        SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_展示", "open_entrance", "新客自动流程")
     }
 
 
@@ -481,15 +480,15 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         when (v?.id) {
             R.id.iv_close -> {
                 finish()
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击返回")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击返回")
             }
             R.id.tv_measure_help -> {
                 MeasureDistanceHelpDialog(this).show()
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击测量帮助")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击测量帮助")
             }
             R.id.tv_edit_measure_height ->{
                 showEditCameraHeightDialog()
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击编辑身高")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击编辑身高")
             }
             R.id.iv_measure_confirm -> {
                 // Confirm is ignored while the distance text contains "MAX". In the height step
@@ -514,32 +513,32 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                         Steps_HeightAfter()
                     }
                 }
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页底部_点击确定")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页底部_点击确定")
             }
             R.id.iv_take_picture -> {
                 binding.ivTakePicture.isEnabled = false
                 takePicture()
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击拍照")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击拍照")
                 if(viewModel.scanType == "count"){
-                    dh.oo0o0oo0("app_activity", "activity_name", "新客自动流程", "activity_state", "计数扫描_点击拍照")
+                    SensorsTracker.track("app_activity", "activity_name", "新客自动流程", "activity_state", "计数扫描_点击拍照")
                 }else if(viewModel.scanType == "car"){
-                    dh.oo0o0oo0("app_activity", "activity_name", "新客自动流程", "activity_state", "车型扫描_点击拍照")
+                    SensorsTracker.track("app_activity", "activity_name", "新客自动流程", "activity_state", "车型扫描_点击拍照")
                 }
             }
             R.id.tv_choose_picture -> {//图片选择
                 binding.tvChoosePicture.isEnabled = false
                 pickImage()
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击图库")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页_点击图库")
             }
             R.id.tv_flash -> {
                 mIsTorchEnabled = !mIsTorchEnabled
                 binding.pvPreview.flash = if (mIsTorchEnabled) Flash.TORCH else Flash.OFF
                 var state = if (mIsTorchEnabled) "扫描页_开启闪光灯" else "扫描页_关闭闪光灯"
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", state)
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", state)
             }
             R.id.tv_crop_finish -> { //裁剪返回
                 finish()
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_点击退出", "open_entrance", "新客自动流程")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_点击退出", "open_entrance", "新客自动流程")
             }
             R.id.tv_back_to_camera -> { //返回相机重拍
                 binding.ivTakePicture.isEnabled = true
@@ -547,12 +546,12 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                 binding.llScanCameraCropConfirm.isEnabled = true
                 binding.clPreview.visibility = View.VISIBLE
                 binding.clCrop.visibility = View.GONE
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_点击重拍", "open_entrance", "新客自动流程")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_点击重拍", "open_entrance", "新客自动流程")
             }
             R.id.ll_scan_camera_crop_confirm -> { //确认开始识别
                 binding.llScanCameraCropConfirm.isEnabled = false
                 scanGetResult()
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_点击开始识别", "open_entrance", "新客自动流程")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_点击开始识别", "open_entrance", "新客自动流程")
             }
             R.id.ll_scan_camera_vip -> {
                 ARouter.getInstance().build("/web/CommonWebViewActivity")
@@ -561,12 +560,12 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                     .withBoolean("showTitle", false)
                     .withString(
                         "htmlUrl",
-                        cg.oooo00o() + lg.oo0o0oo0().oooo00o().oooo00o()
+                        AppConstants.baseUrl() + RouterPaths.get().provider().vipPath()
                     )
                     .withString("title", "")
                     .withBoolean("isFullScreen", true)
                     .navigation()
-                dh.oo0o0oo0("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_点击开通会员", "open_entrance", "新客自动流程")
+                SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_点击开通会员", "open_entrance", "新客自动流程")
 
             }
         }
@@ -574,12 +573,12 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lz1.oo0OO0oO(this, Color.parseColor("#00000000"))
+        BarUtils.setStatusBarColor(this, Color.parseColor("#00000000"))
     }
 
     override fun onDestroy() {
         // The ad tip view is hidden before the activity is torn down.
-        mAdTipView?.oo0OO0oO()
+        mAdTipView?.dismiss()
         super.onDestroy()
         binding.pvPreview.destroy()
     }
@@ -777,7 +776,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                     binding.tvEditMeasureHeight.text = heightStr
                     scanIndex = 3
                     isDistanceScan = true
-                    dh.oo0o0oo0("app_activity", "activity_name", "新客自动流程", "activity_state", "测量扫描_点击瞄准底部")
+                    SensorsTracker.track("app_activity", "activity_name", "新客自动流程", "activity_state", "测量扫描_点击瞄准底部")
 
                 }
             }
@@ -867,7 +866,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                     val heightStr = "身高:" + sHeight
                     binding.tvEditMeasureHeight.text = heightStr
 
-                    if (!hz1.oo0o0oo0("HOME_FEED_AD_GUIDE_SCAN_DISTANCE_CAMERA", false)) {
+                    if (!SPUtils.getInstance().getBoolean("HOME_FEED_AD_GUIDE_SCAN_DISTANCE_CAMERA", false)) {
                         showGuide()
                     }
                 }
@@ -882,7 +881,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                 clGuide.visibility = View.VISIBLE
                 ivGuide1.visibility = View.VISIBLE
                 ivGuide1.setOnClickListener {
-                    dh.oo0o0oo0("app_activity", "activity_name", "新客流程", "activity_state", "扫描页_点击下一步")
+                    SensorsTracker.track("app_activity", "activity_name", "新客流程", "activity_state", "扫描页_点击下一步")
                     ivGuide1.visibility = View.GONE
                     ivMeasureConfirm2.visibility = View.VISIBLE
                     ivMeasureCenter2.visibility = View.VISIBLE
@@ -900,7 +899,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                     snapshotSensorData() //保存快照用于计算
                     when (sCurSteps) {
                         StepsEnum.DISTANCE_AFTER -> { //第一步 -> 对准脚部进入第二步
-                            dh.oo0o0oo0("app_activity", "activity_name", "新客流程", "activity_state", "扫描页_点击对准底部")
+                            SensorsTracker.track("app_activity", "activity_name", "新客流程", "activity_state", "扫描页_点击对准底部")
                             ivGuide2.visibility = View.GONE
                             ivMeasureConfirm2.visibility = View.VISIBLE
                             ivMeasureCenter2.visibility = View.VISIBLE
@@ -908,7 +907,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                             Steps_getHeight()
                         }
                         else -> { //第二步 -> 对准顶部进入第三步
-                            dh.oo0o0oo0("app_activity", "activity_name", "新客流程", "activity_state", "扫描页_点击对准顶部")
+                            SensorsTracker.track("app_activity", "activity_name", "新客流程", "activity_state", "扫描页_点击对准顶部")
                             Steps_HeightAfter()
                             // The guide is closed after the second confirm, once the height has
                             // been taken and the ad or result flow has started.

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.alibaba.android.arouter.launcher.ARouter
+
+object AccountHelper {
+    /**
+     * Opens the app's web page screen with the url.
+     */
+    @JvmStatic
+    fun openWebView(
+        url: String,
+        title: String,
+        withHead: Boolean,
+        usePost: Boolean,
+        showTitle: Boolean,
+        isFullScreen: Boolean
+    ) {
+        ARouter.getInstance().build("/web/CommonWebViewActivity")
+            .withBoolean("withHead", withHead)
+            .withBoolean("usePost", usePost)
+            .withBoolean("showTitle", showTitle)
+            .withString("htmlUrl", url)
+            .withString("title", title)
+            .withBoolean("isFullScreen", isFullScreen)
+            .navigation()
+    }
+}
