@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 
 /**
@@ -17,16 +18,16 @@ class ScanResultActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_result)
-        findViewById<View>(R.id.iv_scan_result_close).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_scan_result_tip).text = intent.getStringExtra(KEY_SCAN_TIP)
+        ActivityCompat.requireViewById<View>(this, R.id.iv_scan_result_close).setOnClickListener { finish() }
+        ActivityCompat.requireViewById<TextView>(this, R.id.tv_scan_result_tip).text = intent.getStringExtra(KEY_SCAN_TIP)
         val filePath = intent.getStringExtra(KEY_FILE_PATH)
-        val measure = findViewById<View>(R.id.ll_scan_result_measure)
-        val picture = findViewById<ImageView>(R.id.iv_scan_result_picture)
+        val measure = ActivityCompat.requireViewById<View>(this, R.id.ll_scan_result_measure)
+        val picture = ActivityCompat.requireViewById<ImageView>(this, R.id.iv_scan_result_picture)
         if (filePath == null) {
             measure.visibility = View.VISIBLE
             picture.visibility = View.GONE
-            findViewById<TextView>(R.id.tv_scan_result_distance).text = intent.getStringExtra(KEY_DISTANCE)
-            findViewById<TextView>(R.id.tv_scan_result_height).text = intent.getStringExtra(KEY_HEIGHT)
+            ActivityCompat.requireViewById<TextView>(this, R.id.tv_scan_result_distance).text = intent.getStringExtra(KEY_DISTANCE)
+            ActivityCompat.requireViewById<TextView>(this, R.id.tv_scan_result_height).text = intent.getStringExtra(KEY_HEIGHT)
         } else {
             measure.visibility = View.GONE
             picture.visibility = View.VISIBLE

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.image.scanner.R
 
@@ -54,6 +55,6 @@ class ScanTypeAdapter(val datas: MutableList<String>) :
     override fun getItemCount(): Int = datas.size
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name: TextView = itemView.findViewById(R.id.tv_scan_type_name)
+        val name: TextView = ViewCompat.requireViewById(itemView, R.id.tv_scan_type_name)
     }
 }

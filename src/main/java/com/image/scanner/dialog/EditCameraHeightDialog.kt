@@ -3,9 +3,11 @@ package com.image.scanner.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.image.scanner.R
 
 /**
@@ -23,9 +25,10 @@ class EditCameraHeightDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(R.layout.dialog_scan_edit_height)
-        val input = findViewById<EditText>(R.id.et_scan_height)
-        findViewById<TextView>(R.id.tv_scan_height_confirm).setOnClickListener {
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_scan_edit_height, null)
+        setContentView(view)
+        val input = ViewCompat.requireViewById<EditText>(view, R.id.et_scan_height)
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_scan_height_confirm).setOnClickListener {
             dismiss()
             listener.oooo00o(input.text.toString().trim())
         }

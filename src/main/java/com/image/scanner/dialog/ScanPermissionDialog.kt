@@ -3,8 +3,10 @@ package com.image.scanner.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.Window
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.image.scanner.R
 
 /**
@@ -23,8 +25,9 @@ class ScanPermissionDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(R.layout.dialog_scan_permission)
-        findViewById<TextView>(R.id.tv_scan_permission_confirm).setOnClickListener {
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_scan_permission, null)
+        setContentView(view)
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_scan_permission_confirm).setOnClickListener {
             dismiss()
             listener.onPermissionConfirm()
         }

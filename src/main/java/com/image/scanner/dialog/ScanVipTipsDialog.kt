@@ -3,9 +3,11 @@ package com.image.scanner.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.image.scanner.R
 
 /**
@@ -27,15 +29,16 @@ class ScanVipTipsDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(R.layout.dialog_scan_vip_tips)
-        findViewById<TextView>(R.id.tv_scan_vip_title).text = scanTypeText
-        findViewById<ImageView>(R.id.iv_scan_vip_icon).setImageResource(icon)
-        findViewById<TextView>(R.id.tv_scan_vip_content).text = content
-        findViewById<TextView>(R.id.tv_scan_vip_confirm).setOnClickListener {
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_scan_vip_tips, null)
+        setContentView(view)
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_scan_vip_title).text = scanTypeText
+        ViewCompat.requireViewById<ImageView>(view, R.id.iv_scan_vip_icon).setImageResource(icon)
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_scan_vip_content).text = content
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_scan_vip_confirm).setOnClickListener {
             dismiss()
             listener.onConfirm()
         }
-        findViewById<TextView>(R.id.tv_scan_vip_cancel).setOnClickListener {
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_scan_vip_cancel).setOnClickListener {
             dismiss()
             listener.onCancel()
         }
