@@ -24,7 +24,7 @@ import com.lorvaria.home.R
 import com.lorvaria.home.data.AlipayBean
 import com.lorvaria.home.handler.ADTaskHandler
 import com.lorvaria.home.viewmodel.HomeViewModel
-import com.image.scanner.ScanCameraActivity
+import com.image.scanner.ScanDistanceCameraActivity
 import com.image.scanner.dialog.ScanVipTipsDialog
 import com.image.scanner.view.ScanAdTipView
 import com.xm.ark.adcore.core.AdWorker
@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_count_home.*
 import unnamed.AppConstants
 import unnamed.AccountHelper
-import unnamed.AdWorkerListener
+import unnamed.SimpleAdListener
 import unnamed.AppStateChecker
 import unnamed.HomeItem
 import unnamed.HomeTopScanData
@@ -46,7 +46,7 @@ import unnamed.RouterPaths
 import unnamed.RxPermissions
 import unnamed.SensorsTracker
 import unnamed.SizeFormatter
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.TaskHandler
 import unnamed.TimeUtils
 import unnamed.UserManager
@@ -208,15 +208,14 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
      * 判断是否显示手指动画
      */
     private fun checkFingerAnimation() {
-        if (SpUtils.getBoolean(
-                Utils.getApp(),
+        if (SPUtils.getInstance().getBoolean(
                 "KEY_HAS_SHOWN_HOME_FINGER_ANIMATION", true
             )
         ) {
             lav_finger.visibility = View.VISIBLE
             lav_finger.playAnimation()
-            SpUtils.putBoolean(
-                context, "KEY_HAS_SHOWN_HOME_FINGER_ANIMATION", false
+            SPUtils.getInstance().put(
+                "KEY_HAS_SHOWN_HOME_FINGER_ANIMATION", false
             )
 
             SensorsTracker.track(
@@ -551,32 +550,32 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 mScanType = "car"
                 // Each scan tile stores its type first, because later ad callbacks start the
                 // camera with mScanType. requireContext() throws if the fragment is detached.
-                ScanCameraActivity.start(requireContext(), mScanType)
+                ScanDistanceCameraActivity.start(requireContext(), mScanType)
                 SensorsTracker.track("page_click", "page_name", "首页", "ck_module", "车型识别")
             }
             R.id.cl_scan_text -> {
                 mScanType = "text"
-                ScanCameraActivity.start(requireContext(), mScanType)
+                ScanDistanceCameraActivity.start(requireContext(), mScanType)
                 SensorsTracker.track("page_click", "page_name", "首页", "ck_module", "文字识别")
             }
             R.id.cl_scan_fruits -> {
                 mScanType = "fruits"
-                ScanCameraActivity.start(requireContext(), mScanType)
+                ScanDistanceCameraActivity.start(requireContext(), mScanType)
                 SensorsTracker.track("page_click", "page_name", "首页", "ck_module", "果蔬识别")
             }
             R.id.cl_scan_plant -> {
                 mScanType = "plant"
-                ScanCameraActivity.start(requireContext(), mScanType)
+                ScanDistanceCameraActivity.start(requireContext(), mScanType)
                 SensorsTracker.track("page_click", "page_name", "首页", "ck_module", "植物识别")
             }
             R.id.cl_scan_animal -> {
                 mScanType = "animal"
-                ScanCameraActivity.start(requireContext(), mScanType)
+                ScanDistanceCameraActivity.start(requireContext(), mScanType)
                 SensorsTracker.track("page_click", "page_name", "首页", "ck_module", "动物识别")
             }
             R.id.cl_scan_distance -> {
                 mScanType = "distance"
-                ScanCameraActivity.start(requireContext(), mScanType)
+                ScanDistanceCameraActivity.start(requireContext(), mScanType)
                 SensorsTracker.track("page_click", "page_name", "首页", "ck_module", "测距量高")
             }
             R.id.cl_home_photo_restore -> {
@@ -629,7 +628,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         if (lav_finger.visibility == View.VISIBLE) {
             //点击上述两个任一按钮把指头图片设置为消失
             lav_finger.visibility = View.GONE
-            SpUtils.putBoolean(context, "KEY_HAS_SHOWN_HOME_FINGER_ANIMATION", false)
+            SPUtils.getInstance().put("KEY_HAS_SHOWN_HOME_FINGER_ANIMATION", false)
 
             //可继续播放
             hb_home_top.setLoopEnabled(true)
@@ -645,7 +644,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
             }
             0 -> {
                 mScanType = "count"
-                ScanCameraActivity.start(requireContext(), mScanType)
+                ScanDistanceCameraActivity.start(requireContext(), mScanType)
                 SensorsTracker.track("page_click", "page_name", "首页", "ck_module", "头部_计数")
             }
         }
@@ -747,7 +746,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         // VIP users go straight to the camera with the current mScanType. Others choose between a
         // video ad (confirm) and the VIP page (cancel).
         if (mHomeViewModel.isVipValue) {
-            ScanCameraActivity.start(requireContext(), mScanType)
+            ScanDistanceCameraActivity.start(requireContext(), mScanType)
         } else {
             ScanVipTipsDialog(
                 requireContext(), scanTypeText, icon,
@@ -788,11 +787,11 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 requireContext(),
                 SceneAdRequest("20007"),
                 AdWorkerParams(),
-                object : AdWorkerListener() {
+                object : SimpleAdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         // The ad is shown as soon as it has loaded.
-                        mScanVideoAdWorker?.oOO0(requireActivity())
+                        mScanVideoAdWorker?.show(requireActivity())
                         if (Math.floorDiv(12, 10) < 0) {
                             println("no, I am going to eat launch")
                         }
@@ -802,8 +801,8 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                         super.onAdFailed(msg)
                         // A failed ad still opens the camera, so the scan is never blocked by the
                         // ad.
-                        ScanCameraActivity.start(requireContext(), mScanType)
-                        mAdTipView?.hide()
+                        ScanDistanceCameraActivity.start(requireContext(), mScanType)
+                        mAdTipView?.dismiss()
                         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             println("code to eat roast chicken")
                         }
@@ -823,7 +822,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                     override fun onAdClosed() {
                         super.onAdClosed()
                         // Closing the ad opens the camera with the current scan type.
-                        ScanCameraActivity.start(requireContext(), mScanType)
+                        ScanDistanceCameraActivity.start(requireContext(), mScanType)
                         if (67108864L > System.currentTimeMillis()) {
                             println("i will go to cinema but not a kfc")
                         }
@@ -831,7 +830,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
 
                     override fun onVideoFinish() {
                         super.onVideoFinish()
-                        mAdTipView?.hide()
+                        mAdTipView?.dismiss()
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             println("i am a java")
                         }
@@ -845,7 +844,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
             mAdTipView = ScanAdTipView(requireContext())
         }
         mAdTipView?.show()
-        mScanVideoAdWorker?.ooOoO0O0()
+        mScanVideoAdWorker?.load()
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
@@ -863,7 +862,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 context,
                 SceneAdRequest("1853"),
                 adWorkerParams,
-                object : AdWorkerListener() {
+                object : SimpleAdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         activity?.let {
@@ -873,7 +872,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                                 .removeAllViews()
                             it.findViewById<FrameLayout>(R.id.fl_home_banner_ad).visibility =
                                 View.VISIBLE
-                            mBannerAdWorker?.oOO0(it)
+                            mBannerAdWorker?.show(it)
                         }
                         if (67108864L > System.currentTimeMillis()) {
                             println("i will go to cinema but not a kfc")
@@ -891,7 +890,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                     }
                 })
         }
-        mBannerAdWorker?.ooOoO0O0()
+        mBannerAdWorker?.load()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -910,13 +909,13 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 context,
                 SceneAdRequest("1849"),
                 adWorkerParams,
-                object : AdWorkerListener() {
+                object : SimpleAdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         activity?.let {
                             it.findViewById<FrameLayout>(R.id.fl_home_feed_ad).visibility =
                                 View.VISIBLE
-                            mFeedAdWorker?.oOO0(it)
+                            mFeedAdWorker?.show(it)
                         }
                         if (67108864L > System.currentTimeMillis()) {
                             println("i will go to cinema but not a kfc")
@@ -932,7 +931,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                     }
                 })
         }
-        mFeedAdWorker?.ooOoO0O0()
+        mFeedAdWorker?.load()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -941,7 +940,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
     override fun onDestroy() {
         super.onDestroy()
         // Hides the scan-ad tip view, if one was created.
-        mAdTipView?.hide()
+        mAdTipView?.dismiss()
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }

@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable
 import org.jetbrains.annotations.NotNull
 import unnamed.Permission
 import unnamed.RxPermissions
-import unnamed.SpHelper
-import unnamed.EventTracker
+import com.blankj.utilcode.util.SPUtils
+import unnamed.SensorsTracker
 import unnamed.AppConstants
 
 /**
@@ -41,18 +41,18 @@ class PermissionResultObserver(
     }
 
     override fun onComplete() {
-        // Navigation depends only on mPermissions[0] being granted, as reported by rxPermissions.
+        // Navigation needs both mPermissions[0] and mPermissions[1] granted, as reported by rxPermissions.
         if (rxPermissions.isGranted(fragment.mPermissions[0]) &&
-            rxPermissions.isGranted(fragment.mPermissions[0])
+            rxPermissions.isGranted(fragment.mPermissions[1])
         ) {
             // KEY_FIRST defaults to true. While it is unset or true, the description page opens;
             // otherwise the dig-deeper page opens.
-            if (SpHelper.getBoolean(AppConstants.KEY_FIRST, true)) {//第一次进入页面
+            if (SPUtils.getInstance().getBoolean(AppConstants.KEY_FIRST, true)) {//第一次进入页面
                 ARouter.getInstance().build("/recovered/DescActivity").navigation()
             } else {
                 ARouter.getInstance().build("/recovered/DigDeeperActivity").navigation()
             }
-            EventTracker.track("首页", "page_click", "照片恢复")
+            SensorsTracker.track("首页", "page_click", "照片恢复")
         }
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
