@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 
 object AccountHelper {
@@ -23,5 +24,14 @@ object AccountHelper {
             .withString("title", title)
             .withBoolean("isFullScreen", isFullScreen)
             .navigation()
+    }
+
+    /**
+     * Cleans the junk that JunkCleaner measured (no new screen); [source] names the page asking.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun startJunkClean(context: Context?, source: String) {
+        JunkCleaner.get().clean()
     }
 }

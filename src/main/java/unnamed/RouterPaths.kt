@@ -2,6 +2,7 @@ package unnamed
 
 import com.blankj.utilcode.util.Utils
 import com.image.scanner.ScanDistanceCameraActivity
+import com.lorvaria.home.activity.FileAnalysisActivity
 import com.lorvaria.cleaner.cleanupexpert.R
 
 /**
@@ -15,6 +16,9 @@ class RouterPaths private constructor() {
     class Provider {
         /** The scanner screen. */
         fun scanActivity(): Class<*> = ScanDistanceCameraActivity::class.java
+
+        /** The file analysis screen. */
+        fun fileAnalysisActivity(): Class<*> = FileAnalysisActivity::class.java
 
         /** The member page's path, after AppConstants.baseUrl() (a setting in resources). */
         fun vipPath(): String = Utils.getApp().getString(R.string.app_vip_path)

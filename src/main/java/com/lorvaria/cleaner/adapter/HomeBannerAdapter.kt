@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvaria.home.R
@@ -30,10 +31,10 @@ class HomeBannerAdapter(
     private val boundHolders = mutableSetOf<PageHolder>()
 
     class PageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val animation: LottieAnimationView = view.findViewById(R.id.lav_banner)
-        val title: TextView = view.findViewById(R.id.tv_banner_title)
-        val desc: TextView = view.findViewById(R.id.tv_banner_desc)
-        val confirm: TextView = view.findViewById(R.id.tv_banner_confirm)
+        val animation: LottieAnimationView = ViewCompat.requireViewById(view, R.id.lav_banner)
+        val title: TextView = ViewCompat.requireViewById(view, R.id.tv_banner_title)
+        val desc: TextView = ViewCompat.requireViewById(view, R.id.tv_banner_desc)
+        val confirm: TextView = ViewCompat.requireViewById(view, R.id.tv_banner_confirm)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder =

@@ -3,6 +3,7 @@ package com.lorvaria.cleaner.cleanupexpert
 import android.os.Bundle
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.lorvaria.home.fragment.CountHomeFragment
 
@@ -15,7 +16,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val tabs = findViewById<RadioGroup>(R.id.rg_main_tabs)
+        val tabs = ActivityCompat.requireViewById<RadioGroup>(this, R.id.rg_main_tabs)
         tabs.setOnCheckedChangeListener { _, checkedId -> showTab(checkedId) }
         showTab(tabs.checkedRadioButtonId)
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.lorvaria.home.R
 import unnamed.SizeFormatter
@@ -58,7 +59,7 @@ class FileAnalysisActivity : AppCompatActivity() {
     }
 
     private fun show(kinds: List<Kind>?) {
-        val total = findViewById<TextView>(R.id.tv_file_analysis_total)
+        val total = ActivityCompat.requireViewById<TextView>(this, R.id.tv_file_analysis_total)
         if (kinds == null) {
             total.setText(R.string.file_analysis_unreadable)
             return
@@ -67,7 +68,7 @@ class FileAnalysisActivity : AppCompatActivity() {
             R.string.file_analysis_total, kinds.sumOf { it.count },
             SizeFormatter.ofBytes(kinds.sumOf { it.bytes })
         )
-        val list = findViewById<LinearLayout>(R.id.ll_file_analysis_kinds)
+        val list = ActivityCompat.requireViewById<LinearLayout>(this, R.id.ll_file_analysis_kinds)
         list.removeAllViews()
         for (kind in kinds) {
             val row = TextView(this)
