@@ -16,7 +16,6 @@ class HomeBanner @JvmOverloads constructor(
 
     private val viewPager = ViewPager2(context)
     private var loopEnabled = false
-    private var started = false
 
     private val turnPage = object : Runnable {
         override fun run() {
@@ -55,13 +54,11 @@ class HomeBanner @JvmOverloads constructor(
     fun start() {
         stop()
         if (loopEnabled) {
-            started = true
             postDelayed(turnPage, TURN_DELAY_MS)
         }
     }
 
     fun stop() {
-        started = false
         removeCallbacks(turnPage)
     }
 
