@@ -1,0 +1,7 @@
+package com.lorvaria.cleaner.nature.bean
+
+/** One recognition item of the nature home: its icon, texts and the scan type handed to the scanner. */
+class ItemBean(val icon: Int, val name: String, val desc: String, private val type: String) {
+
+    fun gettype(): String = type
+}

@@ -1,0 +1,32 @@
+package com.obraren.tool.base.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/** A fragment that shows its view binding's root and then runs initView and initData. */
+abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
+
+    lateinit var binding: VB
+        private set
+
+    abstract fun getBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    abstract fun initView()
+
+    abstract fun initData()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = getBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initData()
+    }
+}
