@@ -6,17 +6,17 @@ import android.view.View
 import android.widget.RadioGroup
 import com.lorvaria.home.R
 import com.lorvaria.home.databinding.ActivityHomeFeedAdGuideBinding
-import com.image.scanner.ScanCameraActivity
+import com.image.scanner.ScanDistanceCameraActivity
 import com.image.scanner.view.ScanAdTipView
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.base.activity.AbstractActivity
-import unnamed.AppContext
-import unnamed.ConfigManager
+import unnamed.AccountHelper
+import unnamed.AppConstants
 import unnamed.SimpleAdListener
-import unnamed.StatisticsTracker
-import unnamed.VipPageLauncher
+import unnamed.RouterPaths
+import unnamed.SensorsTracker
 
 class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeFeedAdGuideBinding>(), View.OnClickListener,
     RadioGroup.OnCheckedChangeListener {
@@ -55,7 +55,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeFeedAdGuideBinding>
         binding.llDialogConfirm.setOnClickListener(this)
         binding.llDialogCancel.setOnClickListener(this)
         binding.rgScannerOptions.setOnCheckedChangeListener(this)
-        StatisticsTracker.track("pop_show", "pop_title", "新手引导")
+        SensorsTracker.track("pop_show", "pop_title", "新手引导")
     }
 
 
@@ -66,11 +66,11 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeFeedAdGuideBinding>
             }
             R.id.rb_scanner_count -> {
                 mScanType = "count"
-                StatisticsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "选择计数")
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "选择计数")
             }
             R.id.rb_scanner_distance -> {
                 mScanType = "distance"
-                StatisticsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "选择测距")
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "选择测距")
             }
         }
     }
@@ -78,16 +78,16 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeFeedAdGuideBinding>
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_dialog_cancel -> {
-                VipPageLauncher.launch(AppContext.get() + ConfigManager.get().getAccount().getUserId(), "", true, false, false, true)
-                StatisticsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "开通会员")
+                AccountHelper.openWebView(AppConstants.baseUrl() + RouterPaths.get().provider().vipPath(), "", true, false, false, true)
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "开通会员")
                 finishAndRemoveTask()
             }
             R.id.ll_dialog_confirm -> {
                 loadScanVideoAd()
-                StatisticsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "免费试用")
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "免费试用")
             }
             R.id.iv_dialog_close -> {
-                StatisticsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "点击关闭")
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "点击关闭")
                 finishAndRemoveTask()
             }
         }
@@ -151,21 +151,21 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeFeedAdGuideBinding>
                 // to the scanner whatever happens to the ad.
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    ScanCameraActivity.start(this@HomeFeedAdGuideActivity, mScanType, true)
+                    ScanDistanceCameraActivity.startFromHome(this@HomeFeedAdGuideActivity, mScanType, true)
                     mAdTipView?.dismiss()
                     finishAndRemoveTask()
                 }
 
                 override fun onAdFailed(errMsg: String?) {
                     super.onAdFailed(errMsg)
-                    ScanCameraActivity.start(this@HomeFeedAdGuideActivity, mScanType, true)
+                    ScanDistanceCameraActivity.startFromHome(this@HomeFeedAdGuideActivity, mScanType, true)
                     mAdTipView?.dismiss()
                     finishAndRemoveTask()
                 }
 
                 override fun onAdShowFailed() {
                     super.onAdShowFailed()
-                    ScanCameraActivity.start(this@HomeFeedAdGuideActivity, mScanType, true)
+                    ScanDistanceCameraActivity.startFromHome(this@HomeFeedAdGuideActivity, mScanType, true)
                     mAdTipView?.dismiss()
                     finishAndRemoveTask()
                 }

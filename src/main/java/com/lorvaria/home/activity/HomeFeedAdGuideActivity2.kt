@@ -14,11 +14,11 @@ import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.base.activity.AbstractActivity
 
-import unnamed.a10
-import unnamed.cg
-import unnamed.dh
-import unnamed.ka1
-import unnamed.lg
+import unnamed.AccountHelper
+import unnamed.AppConstants
+import unnamed.RouterPaths
+import unnamed.SensorsTracker
+import unnamed.SimpleAdListener
 
 class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Binding>(), View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
@@ -45,11 +45,11 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
             params.bannerContainer = binding.flFeedAd
             mFeedAdWorker = AdWorker(
                 this, SceneAdRequest("1852"), params,
-                object : ka1() {
+                object : SimpleAdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         binding.flFeedAd.visibility = View.VISIBLE
-                        mFeedAdWorker?.oo00oooo(this@HomeFeedAdGuideActivity2)
+                        mFeedAdWorker?.show(this@HomeFeedAdGuideActivity2)
                     }
 
                     override fun onAdClosed() {
@@ -59,7 +59,7 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
                 }
             )
         }
-        mFeedAdWorker?.oOO0ooO0()
+        mFeedAdWorker?.load()
     }
 
     private fun loadScanVideoAd() {
@@ -67,18 +67,18 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
             val params: AdWorkerParams = AdWorkerParams()
             mScanVideoAdWorker = AdWorker(
                 this, SceneAdRequest("20008"), params,
-                object : ka1() {
+                object : SimpleAdListener() {
                     override fun onAdShowed() {
                         super.onAdShowed()
                         if (mAdTipView == null) {
                             mAdTipView = ScanAdTipView(this@HomeFeedAdGuideActivity2)
                         }
-                        mAdTipView?.oO0oOoOo()
+                        mAdTipView?.show()
                     }
 
                     override fun onVideoFinish() {
                         super.onVideoFinish()
-                        mAdTipView?.oo0OO0oO()
+                        mAdTipView?.dismiss()
                     }
 
                     // A failed show, a failed load and a close all open ScanDistanceCameraActivity
@@ -86,27 +86,27 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
                     // whatever the ad does.
                     override fun onAdShowFailed() {
                         super.onAdShowFailed()
-                        ScanDistanceCameraActivity.oo0o0oo0(this@HomeFeedAdGuideActivity2, mScanType, true)
-                        mAdTipView?.oo0OO0oO()
+                        ScanDistanceCameraActivity.startFromHome(this@HomeFeedAdGuideActivity2, mScanType, true)
+                        mAdTipView?.dismiss()
                         finishAndRemoveTask()
                     }
 
                     override fun onAdLoaded() {
                         super.onAdLoaded()
-                        mScanVideoAdWorker?.oo00oooo(this@HomeFeedAdGuideActivity2)
+                        mScanVideoAdWorker?.show(this@HomeFeedAdGuideActivity2)
                     }
 
                     override fun onAdFailed(msg: String?) {
                         super.onAdFailed(msg)
-                        ScanDistanceCameraActivity.oo0o0oo0(this@HomeFeedAdGuideActivity2, mScanType, true)
-                        mAdTipView?.oo0OO0oO()
+                        ScanDistanceCameraActivity.startFromHome(this@HomeFeedAdGuideActivity2, mScanType, true)
+                        mAdTipView?.dismiss()
                         finishAndRemoveTask()
                     }
 
                     override fun onAdClosed() {
                         super.onAdClosed()
-                        ScanDistanceCameraActivity.oo0o0oo0(this@HomeFeedAdGuideActivity2, mScanType, true)
-                        mAdTipView?.oo0OO0oO()
+                        ScanDistanceCameraActivity.startFromHome(this@HomeFeedAdGuideActivity2, mScanType, true)
+                        mAdTipView?.dismiss()
                         finishAndRemoveTask()
                     }
                 })
@@ -116,8 +116,8 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
         if (mAdTipView == null) {
             mAdTipView = ScanAdTipView(this)
         }
-        mAdTipView?.oO0oOoOo()
-        mScanVideoAdWorker?.oOO0ooO0()
+        mAdTipView?.show()
+        mScanVideoAdWorker?.load()
     }
 
     // Counts down the remaining time and auto-confirms the dialog when it runs out
@@ -160,29 +160,29 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
         binding.llDialogConfirm.setOnClickListener(this)
         binding.llDialogCancel.setOnClickListener(this)
         binding.rgScannerOptions.setOnCheckedChangeListener(this)
-        dh.oooo00o.oo0o0oo0("pop_show", "pop_title", "新手引导")
+        SensorsTracker.track("pop_show", "pop_title", "新手引导")
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_dialog_close -> {
-                dh.oooo00o.oo0o0oo0("pop_click", "pop_title", "新手引导", "ck_module", "点击关闭")
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "点击关闭")
                 finishAndRemoveTask()
             }
             R.id.ll_dialog_confirm -> {
                 loadScanVideoAd()
-                dh.oooo00o.oo0o0oo0("pop_click", "pop_title", "新手引导", "ck_module", "免费试用")
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "免费试用")
             }
             R.id.ll_dialog_cancel -> {
-                a10.oooo00o(
-                    cg.oooo00o() + lg.oo0o0oo0().oooo00o().oooo00o(),
+                AccountHelper.openWebView(
+                    AppConstants.baseUrl() + RouterPaths.get().provider().vipPath(),
                     "",
                     true,
                     false,
                     false,
                     true
                 )
-                dh.oooo00o.oo0o0oo0("pop_click", "pop_title", "新手引导", "ck_module", "开通会员")
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "开通会员")
                 finishAndRemoveTask()
             }
             else -> {}
@@ -208,14 +208,14 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
         when (checkId) {
             R.id.rb_scanner_distance -> {
                 mScanType = "distance"
-                dh.oooo00o.oo0o0oo0("pop_click", "pop_title", "新手引导", "ck_module", "选择测距")
+                SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "选择测距")
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mScanVideoAdWorker?.o0Ooo0o0()
+        mScanVideoAdWorker?.destroy()
         mScanVideoAdWorker = null
     }
 }

@@ -16,7 +16,7 @@ import com.lorvaria.cleaner.cleanupexpert.R
 import com.lorvaria.cleaner.cleanupexpert.databinding.FragmentSweetFileHomeLayoutBinding
 import com.lorvaria.cleaner.nature.bean.ItemBean
 import com.lorvaria.cleaner.nature.viewmodel.NatureHomeViewModel
-import com.image.scanner.ScanCameraActivity
+import com.image.scanner.ScanDistanceCameraActivity
 import com.image.scanner.dialog.ScanPermissionDialog
 import com.obraren.tool.base.fragment.AbstractFragment
 import unnamed.StringLookup
@@ -113,7 +113,7 @@ class NatureHomeFragment : AbstractFragment<FragmentSweetFileHomeLayoutBinding>(
     private fun checkPermission() {
         context?.let {
             if (isAllPermissionGranted() && !isPermissionDontAskAgain()) {
-                itemBean?.let { it1 -> ScanCameraActivity.start(it, it1.gettype()) }
+                itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.gettype()) }
             } else {
                 ScanPermissionDialog(it, this).show()
             }
@@ -173,7 +173,7 @@ class NatureHomeFragment : AbstractFragment<FragmentSweetFileHomeLayoutBinding>(
             }
         }
         if (allGranted) {
-            context?.let { itemBean?.let { it1 -> ScanCameraActivity.start(it, it1.gettype()) } }
+            context?.let { itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.gettype()) } }
         } else {
             if (isPermissionDontAskAgain()) {
                 SPUtils.getInstance().put(StringLookup.decode(""), 3);
@@ -203,7 +203,7 @@ class NatureHomeFragment : AbstractFragment<FragmentSweetFileHomeLayoutBinding>(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             if (isAllPermissionGranted()) {
-                context?.let { itemBean?.let { it1 -> ScanCameraActivity.start(it, it1.gettype()) } }
+                context?.let { itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.gettype()) } }
             } else {
                 if (isPermissionDontAskAgain()) {
                     SPUtils.getInstance().put(StringLookup.decode(""), 3);
