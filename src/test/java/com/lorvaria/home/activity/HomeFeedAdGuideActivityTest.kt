@@ -1,0 +1,191 @@
+package com.lorvaria.home.activity
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.service.PretreatmentService
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.image.scanner.ScanDistanceCameraActivity
+import com.image.scanner.view.ScanAdTipView
+import com.lorvaria.home.R
+import com.xm.ark.adcore.core.AdWorker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.AppConstants
+import unnamed.RouterPaths
+import java.time.Duration
+
+/** Records what ARouter is asked for: ARouter hands every postcard to this service first. */
+class RouteRecorder : PretreatmentService {
+    override fun init(context: Context?) {}
+
+    override fun onPretreatment(context: Context?, postcard: Postcard): Boolean {
+        asked += postcard
+        return false
+    }
+
+    companion object {
+        val asked = mutableListOf<Postcard>()
+
+        @Suppress("UNCHECKED_CAST")
+        fun install() {
+            asked.clear()
+            val meta = RouteMeta.build(RouteType.PROVIDER, RouteRecorder::class.java, "/test/recorder", "test", -1, Int.MIN_VALUE)
+            ARouter.getInstance().addRouteGroup(IRouteGroup { it["/test/recorder"] = meta })
+            val index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex")
+            index.isAccessible = true
+            (index.get(null) as MutableMap<String, RouteMeta>)[PretreatmentService::class.java.name] = meta
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedAdGuideActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val screens = listOf(HomeFeedAdGuideActivity::class.java, HomeFeedAdGuideActivity2::class.java)
+
+    @Before
+    fun setUp() {
+        AdWorker.setFillForTests(false)
+        RouteRecorder.install()
+    }
+
+    @After
+    fun tearDown() {
+        AdWorker.setFillForTests(false)
+    }
+
+    private fun <A : Activity> open(cls: Class<A>): ActivityController<A> =
+        Robolectric.buildActivity(cls, Intent(app, cls)).setup()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun confirmText(a: Activity) = a.findViewById<TextView>(R.id.tv_dialog_confirm).text.toString()
+
+    private fun adTipShowing(a: Activity): Boolean {
+        val content = a.findViewById<ViewGroup>(android.R.id.content)
+        return (0 until content.childCount).any { content.getChildAt(it) is ScanAdTipView }
+    }
+
+    private fun scannerStarted(): Intent? = shadowOf(app).nextStartedActivity
+        ?.takeIf { it.component?.className == ScanDistanceCameraActivity::class.java.name }
+
+    @Test
+    fun countdownStepsEachSecondPausesAndConfirmsByItself() {
+        for (cls in screens) {
+            val controller = open(cls)
+            val activity = controller.get()
+            idle(1000)
+            assertEquals("免费试用(2S)", confirmText(activity))
+            controller.pause()
+            idle(5000)
+            assertEquals("免费试用(2S)", confirmText(activity))
+            assertNull(scannerStarted())
+            controller.resume()
+            idle(1000)
+            assertEquals("免费试用(1S)", confirmText(activity))
+            assertNull(scannerStarted())
+            idle(1000)
+            // Ran out: the confirm work ran (no ad fill), so the scanner opened.
+            assertTrue(scannerStarted() != null)
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun chosenTypeIsHandedToTheScanner() {
+        val choices = mapOf(0 to "plant", R.id.rb_scanner_plant to "plant", R.id.rb_scanner_count to "count",
+            R.id.rb_scanner_distance to "distance")
+        for ((button, type) in choices) {
+            val activity = open(HomeFeedAdGuideActivity::class.java).get()
+            if (button != 0) activity.findViewById<View>(button).performClick()
+            activity.findViewById<View>(R.id.ll_dialog_confirm).performClick()
+            idle(0)
+            assertEquals(type, scannerStarted()!!.getStringExtra("scanType"))
+        }
+        val second = open(HomeFeedAdGuideActivity2::class.java).get()
+        second.findViewById<View>(R.id.rb_scanner_distance).performClick()
+        second.findViewById<View>(R.id.ll_dialog_confirm).performClick()
+        idle(0)
+        assertEquals("distance", scannerStarted()!!.getStringExtra("scanType"))
+    }
+
+    @Test
+    fun confirmShowsTheTipAsksForTheVideoAdThenOpensTheScanner() {
+        for (fill in listOf(false, true)) {
+            for (cls in screens) {
+                AdWorker.setFillForTests(fill)
+                val activity = open(cls).get()
+                activity.findViewById<View>(R.id.ll_dialog_confirm).performClick()
+                assertTrue(adTipShowing(activity))
+                if (fill) {
+                    // The ad loads and shows; the scanner waits for it to close.
+                    shadowOf(Looper.getMainLooper()).runOneTask()
+                    assertNull(scannerStarted())
+                    assertTrue(adTipShowing(activity))
+                }
+                idle(0)
+                val intent = scannerStarted()!!
+                assertTrue(intent.getBooleanExtra("isNewGuide", false))
+                assertFalse(adTipShowing(activity))
+                assertTrue(activity.isFinishing)
+            }
+        }
+    }
+
+    @Test
+    fun feedAdIsAskedForOnOpenAndItsContainerStaysHiddenWithoutFill() {
+        for (cls in screens) {
+            val empty = open(cls).get().findViewById<ViewGroup>(R.id.fl_feed_ad)
+            assertEquals(View.GONE, empty.visibility)
+            assertEquals(0, empty.childCount)
+            AdWorker.setFillForTests(true)
+            // With a fill the ad is shown in the container (and hidden again when it closes).
+            assertEquals(1, open(cls).get().findViewById<ViewGroup>(R.id.fl_feed_ad).childCount)
+            AdWorker.setFillForTests(false)
+        }
+    }
+
+    @Test
+    fun cancelOpensTheMemberPageAndFinishes() {
+        for (cls in screens) {
+            RouteRecorder.asked.clear()
+            val activity = open(cls).get()
+            activity.findViewById<View>(R.id.ll_dialog_cancel).performClick()
+            val postcard = RouteRecorder.asked.single()
+            assertEquals("/web/CommonWebViewActivity", postcard.path)
+            assertEquals(AppConstants.baseUrl() + RouterPaths.get().provider().vipPath(), postcard.extras.getString("htmlUrl"))
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun closeFinishes() {
+        for (cls in screens) {
+            val activity = open(cls).get()
+            activity.findViewById<View>(R.id.iv_dialog_close).performClick()
+            assertTrue(activity.isFinishing)
+            assertNull(scannerStarted())
+        }
+    }
+}
