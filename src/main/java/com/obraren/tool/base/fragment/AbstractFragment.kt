@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-/** A fragment that shows its view binding's root and then runs initView and initData. */
+/**
+ * Base of the fragments built on a view binding: the binding's root is the fragment's view;
+ * initView and initData run once the view is created.
+ */
 abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var binding: VB
-        private set
 
     abstract fun getBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -19,7 +21,11 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
 
     abstract fun initData()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
         binding = getBinding(inflater, container)
         return binding.root
     }
