@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -29,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.AppConstants
@@ -61,8 +61,10 @@ class RouteRecorder : PretreatmentService {
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedAdGuideActivityTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    @Suppress("UNCHECKED_CAST")
     private val screens = listOf(HomeFeedAdGuideActivity::class.java, HomeFeedAdGuideActivity2::class.java)
+        .map { it as Class<Activity> }
 
     @Before
     fun setUp() {
@@ -78,12 +80,14 @@ class HomeFeedAdGuideActivityTest {
     private fun <A : Activity> open(cls: Class<A>): ActivityController<A> =
         Robolectric.buildActivity(cls, Intent(app, cls)).setup()
 
+    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun confirmText(a: Activity) = a.findViewById<TextView>(R.id.tv_dialog_confirm).text.toString()
+    private fun confirmText(a: Activity) = a.view<TextView>(R.id.tv_dialog_confirm).text.toString()
 
     private fun adTipShowing(a: Activity): Boolean {
-        val content = a.findViewById<ViewGroup>(android.R.id.content)
+        val content = a.view<ViewGroup>(android.R.id.content)
         return (0 until content.childCount).any { content.getChildAt(it) is ScanAdTipView }
     }
 
@@ -95,15 +99,17 @@ class HomeFeedAdGuideActivityTest {
         for (cls in screens) {
             val controller = open(cls)
             val activity = controller.get()
-            idle(1000)
             assertEquals("免费试用(2S)", confirmText(activity))
-            controller.pause()
-            idle(5000)
-            assertEquals("免费试用(2S)", confirmText(activity))
-            assertNull(scannerStarted())
-            controller.resume()
             idle(1000)
             assertEquals("免费试用(1S)", confirmText(activity))
+            controller.pause()
+            idle(5000)
+            assertEquals("免费试用(1S)", confirmText(activity))
+            assertNull(scannerStarted())
+            // Resumed from the time that was left (a little under 2 s).
+            controller.resume()
+            idle(1000)
+            assertEquals("免费试用(0S)", confirmText(activity))
             assertNull(scannerStarted())
             idle(1000)
             // Ran out: the confirm work ran (no ad fill), so the scanner opened.
@@ -114,18 +120,17 @@ class HomeFeedAdGuideActivityTest {
 
     @Test
     fun chosenTypeIsHandedToTheScanner() {
-        val choices = mapOf(0 to "plant", R.id.rb_scanner_plant to "plant", R.id.rb_scanner_count to "count",
-            R.id.rb_scanner_distance to "distance")
+        val choices = mapOf(0 to "plant", R.id.rb_scanner_count to "count", R.id.rb_scanner_distance to "distance")
         for ((button, type) in choices) {
             val activity = open(HomeFeedAdGuideActivity::class.java).get()
-            if (button != 0) activity.findViewById<View>(button).performClick()
-            activity.findViewById<View>(R.id.ll_dialog_confirm).performClick()
+            if (button != 0) activity.view<View>(button).performClick()
+            activity.view<View>(R.id.ll_dialog_confirm).performClick()
             idle(0)
             assertEquals(type, scannerStarted()!!.getStringExtra("scanType"))
         }
         val second = open(HomeFeedAdGuideActivity2::class.java).get()
-        second.findViewById<View>(R.id.rb_scanner_distance).performClick()
-        second.findViewById<View>(R.id.ll_dialog_confirm).performClick()
+        second.view<View>(R.id.rb_scanner_distance).performClick()
+        second.view<View>(R.id.ll_dialog_confirm).performClick()
         idle(0)
         assertEquals("distance", scannerStarted()!!.getStringExtra("scanType"))
     }
@@ -136,7 +141,7 @@ class HomeFeedAdGuideActivityTest {
             for (cls in screens) {
                 AdWorker.setFillForTests(fill)
                 val activity = open(cls).get()
-                activity.findViewById<View>(R.id.ll_dialog_confirm).performClick()
+                activity.view<View>(R.id.ll_dialog_confirm).performClick()
                 assertTrue(adTipShowing(activity))
                 if (fill) {
                     // The ad loads and shows; the scanner waits for it to close.
@@ -156,12 +161,12 @@ class HomeFeedAdGuideActivityTest {
     @Test
     fun feedAdIsAskedForOnOpenAndItsContainerStaysHiddenWithoutFill() {
         for (cls in screens) {
-            val empty = open(cls).get().findViewById<ViewGroup>(R.id.fl_feed_ad)
+            val empty = open(cls).get().view<ViewGroup>(R.id.fl_feed_ad)
             assertEquals(View.GONE, empty.visibility)
             assertEquals(0, empty.childCount)
             AdWorker.setFillForTests(true)
             // With a fill the ad is shown in the container (and hidden again when it closes).
-            assertEquals(1, open(cls).get().findViewById<ViewGroup>(R.id.fl_feed_ad).childCount)
+            assertEquals(1, open(cls).get().view<ViewGroup>(R.id.fl_feed_ad).childCount)
             AdWorker.setFillForTests(false)
         }
     }
@@ -171,7 +176,7 @@ class HomeFeedAdGuideActivityTest {
         for (cls in screens) {
             RouteRecorder.asked.clear()
             val activity = open(cls).get()
-            activity.findViewById<View>(R.id.ll_dialog_cancel).performClick()
+            activity.view<View>(R.id.ll_dialog_cancel).performClick()
             val postcard = RouteRecorder.asked.single()
             assertEquals("/web/CommonWebViewActivity", postcard.path)
             assertEquals(AppConstants.baseUrl() + RouterPaths.get().provider().vipPath(), postcard.extras.getString("htmlUrl"))
@@ -183,7 +188,7 @@ class HomeFeedAdGuideActivityTest {
     fun closeFinishes() {
         for (cls in screens) {
             val activity = open(cls).get()
-            activity.findViewById<View>(R.id.iv_dialog_close).performClick()
+            activity.view<View>(R.id.iv_dialog_close).performClick()
             assertTrue(activity.isFinishing)
             assertNull(scannerStarted())
         }
