@@ -5,6 +5,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import com.lorvaria.cleaner.nature.fragment.NatureHomeFragment
 import com.lorvaria.home.fragment.CountHomeFragment
 
 /**
@@ -26,7 +27,7 @@ class MainActivity : AppCompatActivity() {
      */
     private fun newTabFragment(tabId: Int): Fragment? = when (tabId) {
         R.id.rb_tab_count -> CountHomeFragment()
-        // R.id.rb_tab_nature -> NatureHomeFragment() (issue 6)
+        R.id.rb_tab_nature -> NatureHomeFragment()
         else -> null
     }
 
