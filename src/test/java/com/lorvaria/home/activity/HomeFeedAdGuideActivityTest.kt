@@ -48,13 +48,20 @@ class RouteRecorder : PretreatmentService {
         val asked = mutableListOf<Postcard>()
 
         @Suppress("UNCHECKED_CAST")
+        private fun providersIndex(): MutableMap<String, RouteMeta> =
+            Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex")
+                .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+
         fun install() {
             asked.clear()
             val meta = RouteMeta.build(RouteType.PROVIDER, RouteRecorder::class.java, "/test/recorder", "test", -1, Int.MIN_VALUE)
             ARouter.getInstance().addRouteGroup(IRouteGroup { it["/test/recorder"] = meta })
-            val index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex")
-            index.isAccessible = true
-            (index.get(null) as MutableMap<String, RouteMeta>)[PretreatmentService::class.java.name] = meta
+            providersIndex()[PretreatmentService::class.java.name] = meta
+        }
+
+        /** ARouter's tables outlive the test: later tests get ARouter's own handling back. */
+        fun uninstall() {
+            providersIndex().remove(PretreatmentService::class.java.name)
         }
     }
 }
@@ -75,6 +82,7 @@ class HomeFeedAdGuideActivityTest {
     @After
     fun tearDown() {
         AdWorker.setFillForTests(false)
+        RouteRecorder.uninstall()
     }
 
     private fun <A : Activity> open(cls: Class<A>): ActivityController<A> =

@@ -97,9 +97,10 @@ class NatureHomeFragmentTest {
         // Below the try count (2) it asks the system; androidx refuses the empty permission names.
         SPUtils.getInstance().put(tryCountKey, 1)
         val dialog = tapTile(R.id.cl_plant)
-        assertThrows(IllegalArgumentException::class.java) {
+        val refused = assertThrows(IllegalArgumentException::class.java) {
             dialog.findViewById<View>(com.image.scanner.R.id.tv_scan_permission_confirm)!!.performClick()
         }
+        assertTrue(refused.message!!.contains("must not contain null or empty values"))
         // At the try count it opens the app's settings page.
         SPUtils.getInstance().put(tryCountKey, 2)
         val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.packageName))
