@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import unnamed.AppStateChecker
 
 class CleanupApplication : Application() {
     override fun onCreate() {
@@ -12,10 +13,6 @@ class CleanupApplication : Application() {
         ARouter.init(this)
         // Counts the app's starts: AppStateChecker.isFirstLaunch() reads it.
         val sp = SPUtils.getInstance()
-        sp.put(KEY_LAUNCH_COUNT, sp.getInt(KEY_LAUNCH_COUNT, 0) + 1)
-    }
-
-    companion object {
-        const val KEY_LAUNCH_COUNT = "appLaunchCount"
+        sp.put(AppStateChecker.KEY_APP_LAUNCH_COUNT, sp.getInt(AppStateChecker.KEY_APP_LAUNCH_COUNT, 0) + 1)
     }
 }
