@@ -8,11 +8,11 @@ import android.widget.EditText
 import com.blankj.utilcode.util.SPUtils
 import com.image.scanner.ScannerTestSupport.app
 import com.image.scanner.ScannerTestSupport.grantCamera
-import com.image.scanner.ScannerTestSupport.idle
 import com.image.scanner.ScannerTestSupport.reset
 import com.image.scanner.ScannerTestSupport.scanner
 import com.image.scanner.ScannerTestSupport.visible
 import com.image.scanner.dialog.EditCameraHeightDialog
+import com.lorvaria.cleaner.cleanupexpert.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

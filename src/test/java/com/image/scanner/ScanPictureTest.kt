@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.SPUtils
 import com.image.scanner.ScannerTestSupport.app
 import com.image.scanner.ScannerTestSupport.grantCamera
-import com.image.scanner.ScannerTestSupport.idle
 import com.image.scanner.ScannerTestSupport.reset
 import com.image.scanner.ScannerTestSupport.scanner
 import com.image.scanner.ScannerTestSupport.visible
-import com.image.scanner.ScannerTestSupport.waitFor
 import com.image.scanner.dialog.ScanPermissionDialog
 import com.image.scanner.vm.ScanCameraVM
+import com.lorvaria.cleaner.cleanupexpert.idle
+import com.lorvaria.cleaner.cleanupexpert.waitFor
 import com.otaliastudios.cameraview.CameraLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

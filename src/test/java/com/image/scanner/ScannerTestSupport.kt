@@ -3,19 +3,18 @@ package com.image.scanner
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.image.scanner.adapter.ScanTypeAdapter
+import com.lorvaria.cleaner.cleanupexpert.idle
 import com.xm.ark.adcore.core.AdWorker
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.rh
-import java.time.Duration
 
 /** Starting the scanner as the app does, and reading its screen. */
 object ScannerTestSupport {
@@ -44,18 +43,6 @@ object ScannerTestSupport {
     fun scanner(type: String) = launch(ScanDistanceCameraActivity::class.java) {
         ScanDistanceCameraActivity.start(it, type)
     }.get()
-
-    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Idles the main looper until [done] holds (work on other threads posts back to it). */
-    fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
 
     fun names(rv: RecyclerView) = (rv.adapter as ScanTypeAdapter).datas.toList()
 

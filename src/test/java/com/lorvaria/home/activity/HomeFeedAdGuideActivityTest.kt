@@ -2,20 +2,15 @@ package com.lorvaria.home.activity
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.service.PretreatmentService
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.image.scanner.ScanDistanceCameraActivity
 import com.image.scanner.view.ScanAdTipView
+import com.lorvaria.cleaner.cleanupexpert.LostRoutes
+import com.lorvaria.cleaner.cleanupexpert.idle
 import com.lorvaria.home.R
 import com.xm.ark.adcore.core.AdWorker
 import org.junit.After
@@ -33,38 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.AppConstants
 import unnamed.RouterPaths
-import java.time.Duration
-
-/** Records what ARouter is asked for: ARouter hands every postcard to this service first. */
-class RouteRecorder : PretreatmentService {
-    override fun init(context: Context?) {}
-
-    override fun onPretreatment(context: Context?, postcard: Postcard): Boolean {
-        asked += postcard
-        return false
-    }
-
-    companion object {
-        val asked = mutableListOf<Postcard>()
-
-        @Suppress("UNCHECKED_CAST")
-        private fun providersIndex(): MutableMap<String, RouteMeta> =
-            Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex")
-                .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-
-        fun install() {
-            asked.clear()
-            val meta = RouteMeta.build(RouteType.PROVIDER, RouteRecorder::class.java, "/test/recorder", "test", -1, Int.MIN_VALUE)
-            ARouter.getInstance().addRouteGroup(IRouteGroup { it["/test/recorder"] = meta })
-            providersIndex()[PretreatmentService::class.java.name] = meta
-        }
-
-        /** ARouter's tables outlive the test: later tests get ARouter's own handling back. */
-        fun uninstall() {
-            providersIndex().remove(PretreatmentService::class.java.name)
-        }
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedAdGuideActivityTest {
@@ -76,21 +39,19 @@ class HomeFeedAdGuideActivityTest {
     @Before
     fun setUp() {
         AdWorker.setFillForTests(false)
-        RouteRecorder.install()
+        LostRoutes.install()
     }
 
     @After
     fun tearDown() {
         AdWorker.setFillForTests(false)
-        RouteRecorder.uninstall()
+        LostRoutes.uninstall()
     }
 
     private fun <A : Activity> open(cls: Class<A>): ActivityController<A> =
         Robolectric.buildActivity(cls, Intent(app, cls)).setup()
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun confirmText(a: Activity) = a.view<TextView>(R.id.tv_dialog_confirm).text.toString()
 
@@ -182,10 +143,10 @@ class HomeFeedAdGuideActivityTest {
     @Test
     fun cancelOpensTheMemberPageAndFinishes() {
         for (cls in screens) {
-            RouteRecorder.asked.clear()
+            LostRoutes.asked.clear()
             val activity = open(cls).get()
             activity.view<View>(R.id.ll_dialog_cancel).performClick()
-            val postcard = RouteRecorder.asked.single()
+            val postcard = LostRoutes.asked.single()
             assertEquals("/web/CommonWebViewActivity", postcard.path)
             assertEquals(AppConstants.baseUrl() + RouterPaths.get().provider().vipPath(), postcard.extras.getString("htmlUrl"))
             assertTrue(activity.isFinishing)

@@ -11,7 +11,10 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.image.scanner.ScanDistanceCameraActivity
+import com.lorvaria.cleaner.cleanupexpert.LostRoutes
 import com.lorvaria.cleaner.cleanupexpert.MainActivity
+import com.lorvaria.cleaner.cleanupexpert.idle
+import com.lorvaria.cleaner.cleanupexpert.waitFor
 import com.lorvaria.home.R
 import com.lorvaria.home.activity.FileAnalysisActivity
 import com.lorvaria.home.fragment.CountHome.answer
@@ -21,12 +24,12 @@ import com.lorvaria.home.fragment.CountHome.launch
 import com.lorvaria.home.fragment.CountHome.page
 import com.lorvaria.home.fragment.CountHome.storage
 import com.lorvaria.home.fragment.CountHome.text
-import com.lorvaria.home.fragment.CountHome.waitFor
 import com.xm.ark.adcore.core.AdWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +53,9 @@ class CountHomeFragmentTest {
 
     @Before
     fun setUp() = CountHome.reset()
+
+    @After
+    fun tearDown() = LostRoutes.uninstall()
 
     private fun junk(name: String, bytes: Long) = File(app.cacheDir, name).apply {
         RandomAccessFile(this, "rw").use { it.setLength(bytes) }
@@ -109,7 +115,7 @@ class CountHomeFragmentTest {
         assertFalse(visible(activity, R.id.lav_finger))
 
         page(activity, 1).findViewById<View>(R.id.tv_banner_confirm)!!.performClick()
-        CountHome.idle()
+        idle()
         assertTrue(file.exists())
         answer(activity)
         assertFalse(file.exists())
@@ -123,7 +129,7 @@ class CountHomeFragmentTest {
         val activity = launch()
         assertEquals("600 MB", text(page(activity, 1), R.id.tv_banner_desc))
         page(activity, 1).findViewById<View>(R.id.tv_banner_confirm)!!.performClick()
-        CountHome.idle()
+        idle()
         assertNull(shadowOf(activity).lastRequestedPermission)
         assertTrue(file.exists())
         val shown = text(page(activity, 1), R.id.tv_banner_desc)
@@ -136,7 +142,7 @@ class CountHomeFragmentTest {
             AppStateChecker.setPermissionAskCount(count)
             val honor = launch()
             page(honor, 1).findViewById<View>(R.id.tv_banner_confirm)!!.performClick()
-            CountHome.idle()
+            idle()
             assertEquals(asks, shadowOf(honor).lastRequestedPermission != null)
         }
     }

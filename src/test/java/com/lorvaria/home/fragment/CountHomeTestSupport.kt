@@ -2,20 +2,17 @@ package com.lorvaria.home.fragment
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.service.DegradeService
 import com.blankj.utilcode.util.SPUtils
+import com.lorvaria.cleaner.cleanupexpert.LostRoutes
 import com.lorvaria.cleaner.cleanupexpert.MainActivity
+import com.lorvaria.cleaner.cleanupexpert.idle
+import com.lorvaria.cleaner.cleanupexpert.waitFor
 import com.lorvaria.home.R
 import com.lorvaria.home.view.HomeBanner
 import com.lorvaria.home.viewmodel.HomeViewModel
@@ -26,33 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import unnamed.UserManager
 import unnamed.rh
-import java.time.Duration
-
-/** ARouter's lost-route service here: records each path asked for (their screens live in other modules). */
-class LostRoutes : DegradeService {
-    override fun init(context: Context?) {}
-
-    override fun onLost(context: Context?, postcard: Postcard) {
-        asked.add(postcard)
-    }
-
-    companion object {
-        val asked = mutableListOf<Postcard>()
-
-        @Suppress("UNCHECKED_CAST")
-        fun install() {
-            asked.clear()
-            val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
-            fun map(name: String) = warehouse.getDeclaredField(name)
-                .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-            val meta = RouteMeta.build(RouteType.PROVIDER, LostRoutes::class.java, "/test/lost", "test", -1, 0)
-            map("routes")["/test/lost"] = meta
-            map("providersIndex")[DegradeService::class.java.name] = meta
-        }
-
-        fun paths() = asked.map { it.path }
-    }
-}
 
 /** Starting the launcher as the system does, and reading the count home tab. */
 object CountHome {
@@ -85,18 +55,6 @@ object CountHome {
 
     fun viewModel(activity: MainActivity) =
         ViewModelProvider(fragment(activity)).get(HomeViewModel::class.java)
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ZERO)
-
-    /** Idles the main looper until [done] holds (background work posts back to it). */
-    fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
 
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id)!!.performClick()
