@@ -123,7 +123,8 @@ class NatureHomeFragment : AbstractFragment<FragmentSweetFileHomeLayoutBinding>(
     private fun isPermissionDontAskAgain(): Boolean {
         REQUIRED_PERMISSIONS.forEach {
             activity?.let { it1 ->
-                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                if (ContextCompat.checkSelfPermission(it1, it) != PackageManager.PERMISSION_GRANTED &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(
                         it1,
                         it
                     )

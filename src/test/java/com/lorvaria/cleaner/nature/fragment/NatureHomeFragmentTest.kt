@@ -116,9 +116,12 @@ class NatureHomeFragmentTest {
         openTab()
         SPUtils.getInstance().put(tryCountKey, 0)
         tapTile(R.id.cl_animal).dismiss()
+        // Refused once: the system would still ask (it shows a rationale), so one more try.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale("", true)
         answer(granted = false)
         assertEquals(1, SPUtils.getInstance().getInt(tryCountKey, 0))
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale("", true)
+        // Refused for good: no rationale any more.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale("", false)
         answer(granted = false)
         assertEquals(3, SPUtils.getInstance().getInt(tryCountKey, 0))
         assertEquals(null, shadowOf(app).nextStartedActivity)
