@@ -143,6 +143,11 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
     private var mPermissionTaskHandler: TaskHandler? = null
 
     /**
+     * The one observer of isVip(): observing it again on a later resume adds no second one.
+     */
+    private val mVipObserver = androidx.lifecycle.Observer<Boolean>(::onResumeLambda0)
+
+    /**
      * 重新注册自动加速、自动清理定时器
      */
     private fun autoRestart() {
@@ -177,9 +182,11 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         // 设置 app_clean 定时器 的 结束
         if (System.currentTimeMillis() - appStateChecker.lastBoostTime() < 1800000L) {
             //如果清理倒计时，还在倒计时中，注册定时器
+            val delay =
+                appStateChecker.lastBoostTime() + 1_800_000L - System.currentTimeMillis()
             AutoCleanManager.registerAlarm(
                 "ACTION_AUTO_CLEAN",
-                1_800_000L
+                delay
             )
         } else {
             // Both branches here, like the window check above, measure from lastBoostTime();
@@ -459,7 +466,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         UserManager.get().setFlag(false)
         // Cleared after the checks above, so the next resume is treated as a revisit.
         mHomeViewModel.isFirstVisitPage = false
-        mHomeViewModel.isVip().observe(viewLifecycleOwner, ::onResumeLambda0)
+        mHomeViewModel.isVip().observe(viewLifecycleOwner, mVipObserver)
         mHomeViewModel.isVip2()
         // Paired with stop() in onPause, so the banner only scrolls while the page is resumed.
         hb_home_top.start()
@@ -486,8 +493,8 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
      * 处理任务链
      */
     private fun processHandler() {
-        // The two handlers are created once and reused on later calls. The chain always starts
-        // with the ad task, which passes on to the permission task.
+        // The two handlers are created once per view and reused on later calls. The chain always
+        // starts with the ad task, which passes on to the permission task.
         if (mAdTaskHandler == null || mPermissionTaskHandler == null) {
             mAdTaskHandler = ADTaskHandler(activity as FragmentActivity?, fl_home_feed_ad)
             // Registered so the ad task follows this fragment's lifecycle. It is removed again in
@@ -854,7 +861,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
      * 加载广告（BannerAd）
      */
     private fun loadBannerAd() {
-        // The banner worker is built once and asked to load again on every resume.
+        // The banner worker is built once per view and asked to load again on every resume.
         if (mBannerAdWorker == null) {
             val adWorkerParams = AdWorkerParams()
             adWorkerParams.setBannerContainer(fl_home_banner_ad)
@@ -900,7 +907,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
      * 加载广告（FeedAd）
      */
     private fun loadFeedAd() {
-        // Built once per fragment instance. Unlike the banner path, the container is not emptied
+        // Built once per view. Unlike the banner path, the container is not emptied
         // before showing.
         if (mFeedAdWorker == null) {
             val adWorkerParams = AdWorkerParams()
@@ -953,6 +960,12 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 lifecycle.removeObserver(mAdTaskHandler as ADTaskHandler)
             }
         }
+        // The handler and the ad workers hold this view's containers: the next view gets new ones.
+        mAdTaskHandler = null
+        mFeedAdWorker?.destroy()
+        mFeedAdWorker = null
+        mBannerAdWorker?.destroy()
+        mBannerAdWorker = null
         super.onDestroyView()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")

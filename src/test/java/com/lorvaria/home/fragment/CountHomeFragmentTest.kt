@@ -224,12 +224,28 @@ class CountHomeFragmentTest {
     }
 
     @Test
+    fun aNewViewGetsTheChainsAdAndTheFeedAndBannerAdsInItsOwnContainers() {
+        CountHome.reset(launchCount = 1)
+        AdWorker.setFillForTests(true)
+        val activity = launch()
+        val fragment = CountHome.fragment(activity)
+        val oldFeed = activity.findViewById<FrameLayout>(R.id.fl_home_feed_ad)!!
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle()
+        val feed = activity.findViewById<FrameLayout>(R.id.fl_home_feed_ad)!!
+        assertTrue(feed !== oldFeed)
+        assertEquals(2, feed.childCount) // the feed ad and the task chain's ad
+        assertTrue(activity.findViewById<FrameLayout>(R.id.fl_home_banner_ad)!!.childCount > 0)
+    }
+
+    @Test
     fun memberResumeRegistersBoostAndCleanAlarmsFromTheStoredTimes() {
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         launch()
         assertTrue(alarms.scheduledAlarms.isEmpty())
 
-        // Boost 10 minutes ago: boost alarm when its 15 minutes end, clean alarm in 30 minutes.
+        // Boost 10 minutes ago: boost and clean alarms when their 15 and 30 minutes end.
         rh.setMemberForTests(true)
         val now = System.currentTimeMillis()
         SPUtils.getInstance().put("lastBoostTime", now - 600_000L)
@@ -237,7 +253,7 @@ class CountHomeFragmentTest {
         val times = alarms.scheduledAlarms.map { it.triggerAtMs }.sorted()
         assertEquals(2, times.size)
         assertTrue(Math.abs(times[0] - (now + 300_000L)) < 5_000)
-        assertTrue(Math.abs(times[1] - (now + 1_800_000L)) < 5_000)
+        assertTrue(Math.abs(times[1] - (now + 1_200_000L)) < 5_000)
 
         // No boost for long: the next boost and clean times' clock, today or tomorrow.
         SPUtils.getInstance().put("lastBoostTime", 0L)
