@@ -581,6 +581,8 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         mAdTipView?.dismiss()
         super.onDestroy()
         binding.pvPreview.destroy()
+        // The listener may still be registered when another type was chosen after the measurement.
+        mSensorManager?.unregisterListener(this)
     }
 
     override fun onPause() {
@@ -659,7 +661,8 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                 }
 
                 override fun onError(e: Throwable?) {
-
+                    binding.llScanCameraCropConfirm.isEnabled = true
+                    ToastUtils.showShort("文件扫描失败，请重试")
                 }
             })
         val key = "isScanFirstConfirm" + viewModel.scanType
@@ -855,9 +858,9 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         val dialog = EditCameraHeightDialog(this,
             object : EditCameraHeightDialog.oooo00o {
                 override fun oooo00o(cameraHeight: String) {
-                    // An empty entry stores a height of 0, which makes sPhoneHeight −5.
+                    // An empty entry keeps the current height.
                     sHeight = if (TextUtils.isEmpty(cameraHeight)) {
-                        0
+                        sHeight
                     } else {
                         cameraHeight.toInt()
                     }

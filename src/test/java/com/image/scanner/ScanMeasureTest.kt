@@ -125,8 +125,8 @@ class ScanMeasureTest {
 
         val again = scanner("distance")
         again.binding.tvEditMeasureHeight.performClick()
-        enterHeight("")
-        assertEquals("身高:0", again.binding.tvEditMeasureHeight.text.toString())
-        assertEquals(0, SPUtils.getInstance().getInt("height", -1))
+        enterHeight("") // an empty entry keeps the height
+        assertEquals("身高:180", again.binding.tvEditMeasureHeight.text.toString())
+        assertEquals(180, SPUtils.getInstance().getInt("height", -1))
     }
 }
