@@ -170,6 +170,8 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
                 finishAndRemoveTask()
             }
             R.id.ll_dialog_confirm -> {
+                // The countdown ends here: once run out it would confirm a second time.
+                mCountDownTimer?.cancel()
                 loadScanVideoAd()
                 SensorsTracker.track("pop_click", "pop_title", "新手引导", "ck_module", "免费试用")
             }
@@ -217,5 +219,7 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
         super.onDestroy()
         mScanVideoAdWorker?.destroy()
         mScanVideoAdWorker = null
+        mFeedAdWorker?.destroy()
+        mFeedAdWorker = null
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import unnamed.AppConstants
 import unnamed.RouterPaths
 
@@ -123,6 +124,8 @@ class HomeFeedAdGuideActivityTest {
                 assertTrue(intent.getBooleanExtra("isNewGuide", false))
                 assertFalse(adTipShowing(activity))
                 assertTrue(activity.isFinishing)
+                // The countdown stopped at the tap: nothing is left to confirm a second time.
+                assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
             }
         }
     }
