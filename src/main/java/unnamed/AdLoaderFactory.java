@@ -54,10 +54,6 @@ public class AdLoaderFactory {
                 break;
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");          
-        }
-
         // Callers must handle a null result.
         return adLoader;
     }

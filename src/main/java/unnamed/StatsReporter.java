@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.lorvaria.base.utils.CleanerSpUtil;
@@ -17,40 +16,25 @@ public class StatsReporter {
 
     public static void setFirstStart(boolean bFirstStart) {
         firstStart = bFirstStart;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static boolean isFirstStart() {
-        boolean result = firstStart;
-        for (int i = 0; i < 10; i++) {}
-        return result;
+        return firstStart;
     }
 
     public static String pageTitle = "\u9996\u9875\u56fe\u6848";
 
     public static String getPageTitle() {
-        String result = pageTitle;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        return result;
+        return pageTitle;
     }
 
     public static void setPageTitle(String title) {
         StatsReporter.pageTitle = title;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static void showWebView(DWebView webView) {
         if (webView != null) {
             SensorsDataAPI.sharedInstance().showUpWebView(webView, true, true);
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 
@@ -68,7 +52,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("PermissionAuthority", properties);
-        for (int i = 0; i < 10; i++) {}
     }
 
     /**
@@ -86,9 +69,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("start_app_time", properties);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public static void reportAppClick(String pageTitle, String ckModule,
@@ -102,9 +82,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("AppClick", properties);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static void reportPageClick(String page, String ckModule) {
@@ -117,9 +94,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("app_click", properties);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     /**
@@ -134,9 +108,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("TabStay", properties);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     /**
@@ -151,9 +122,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("NotificationState", properties);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     public static void reportVideoCash(String activityState, String buttonName) {
@@ -165,9 +133,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("VideoCash", properties);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -188,9 +153,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("AlbumManage", properties);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -208,9 +170,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("AppManage", properties);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     /**
@@ -224,7 +183,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("home_clean", properties);
-        for (int i = 0; i < 10; i++) {}
     }
 
     /**
@@ -238,9 +196,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("over_page", properties);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -255,7 +210,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("MissionClick", properties);
-        for (int i = 0; i < 10; i++) {}
     }
 
     /**
@@ -272,7 +226,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("PopSummary", properties);
-        for (int i = 0; i < 10; i++) {}
     }
 
     /**
@@ -287,9 +240,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("ExitPop", properties);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -304,9 +254,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("QuitApp", properties);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -322,9 +269,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("SetWallPaper", properties);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -344,9 +288,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent(eventName, properties);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static void reportPageView(String pageName) {
@@ -358,9 +299,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("page_view", properties);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static void reportPageViewWithSource(String pageName, String source) {
@@ -373,7 +311,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("page_view", properties);
-        for (int i = 0; i < 10; i++) {}
     }
 
     public static void reportPageViewFirstStart(String pageTitle, String isFirstStart) {
@@ -385,9 +322,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("PageView", properties);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -404,9 +338,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("Cleaning", properties);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static void reportTimeStart(String activityState) {
@@ -418,7 +349,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("TimeStart", properties);
-        for (int i = 0; i < 10; i++) {}
     }
 
     public static void reportRestartUser(String restartState) {
@@ -429,7 +359,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("restart_user_30min", properties);
-        for (int i = 0; i < 10; i++) {}
     }
 
     public static void reportProcessCheck(String processState) {
@@ -440,9 +369,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("ProcessCheck", properties);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -459,7 +385,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("SpeedUp", properties);
-        for (int i = 0; i < 10; i++) {}
     }
 
     /**
@@ -476,9 +401,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("Cooling", properties);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -499,9 +421,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("PowerSaving", properties);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     /**
@@ -509,9 +428,6 @@ public class StatsReporter {
      */
     public static void reportFirstStart(String activityState) {
         if (!AppLaunchState.isFirstLaunch()) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         JSONObject properties = new JSONObject();
@@ -522,9 +438,6 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("FirstStart", properties);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -542,16 +455,10 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("OtherCleaning", properties);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     // Events are not sent anywhere; the properties are dropped.
     public static void sendEvent(String s, JSONObject jsonObject) {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -566,8 +473,5 @@ public class StatsReporter {
             e.printStackTrace();
         }
         sendEvent("PageView", properties);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -32,9 +31,6 @@ public class TtFeedAdLoader extends BaseAdLoader {
     @Override
     public void doShow(Activity activity) {
         renderNativeView();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
@@ -44,7 +40,6 @@ public class TtFeedAdLoader extends BaseAdLoader {
             feedAd.destroy();
             feedAd = null;
         }
-        for (int i = 0; i < 10; i++) {}
     }
 
     @Override
@@ -54,25 +49,17 @@ public class TtFeedAdLoader extends BaseAdLoader {
             @Override
             public void onError(int i, String s) {
 
-                String errorInfo = StringCodec.decode("") + sceneAdId + StringCodec.decode("") + positionId + StringCodec.decode("") + i + StringCodec.decode("") + s;
                 loadNext();
 
                 loadFailStat(i + StringCodec.decode("") + s);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
 
-                String logMessage = StringCodec.decode("") + sceneAdId + StringCodec.decode("") + positionId;
                 if (list == null || list.isEmpty()) {
 
                     loadNext();
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     return;
                 }
                 feedAd = list.get(0);
@@ -81,14 +68,8 @@ public class TtFeedAdLoader extends BaseAdLoader {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
             }
         });
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public final AdSlot buildAdSlot() {
@@ -106,31 +87,19 @@ public class TtFeedAdLoader extends BaseAdLoader {
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.withBid(bidResponse);
         }
-        AdSlot slot = builder.build();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        return slot;
+        return builder.build();
     }
 
     @Override
     public String getBiddingToken2() {
 
-        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
-        return token;
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
     }
 
     @Override
     public Object getAdvertisersInformation() throws Throwable {
 
-        JSONObject advertisers = getAdvertisersJson();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        return advertisers;
+        return getAdvertisersJson();
     }
 
     // Reads the advertiser JSON from a field of the feed ad's superclass via reflection
@@ -139,10 +108,6 @@ public class TtFeedAdLoader extends BaseAdLoader {
         advertisingDisplayField.setAccessible(true);
         Object declaredField_advertisingDisplayTag = advertisingDisplayField.get(feedAd);
         Method getAdvertisersMethod = declaredField_advertisingDisplayTag.getClass().getDeclaredMethod(StringCodec.decode(""));
-        JSONObject advertisers = (JSONObject) getAdvertisersMethod.invoke(declaredField_advertisingDisplayTag);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
-        return advertisers;
+        return (JSONObject) getAdvertisersMethod.invoke(declaredField_advertisingDisplayTag);
     }
 }

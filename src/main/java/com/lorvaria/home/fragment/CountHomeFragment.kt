@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,11 +62,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
      * the fragment is attached. Later accesses return the same instance.
      */
     private val mHomeViewModel by lazy {
-        val model = ViewModelProvider(this).get(HomeViewModel::class.java)
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
-        model
+        ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
     /**
@@ -206,9 +201,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 )
             }
         }
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     /**
@@ -232,9 +224,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         } else {
             lav_finger.visibility = View.GONE
             lav_finger.pauseAnimation()
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
         }
     }
 
@@ -261,11 +250,10 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         // Keeps only the hour and minute of time. The date, seconds and milliseconds come from
         // now. Example: at 14:20:35, a time whose clock reads 09:05 gives today 09:05:35. That is
         // already past, so the result is tomorrow 09:05:35; a clock of 16:00 gives today 16:00:35.
-        var newTime = time
         val nextCalendar = Calendar.getInstance()
         nextCalendar.timeInMillis = System.currentTimeMillis()
         val date = Date()
-        date.time = newTime
+        date.time = time
         nextCalendar[Calendar.HOUR_OF_DAY] = TimeUtils.hourOf(date)
         nextCalendar[Calendar.MINUTE] = TimeUtils.minuteOf(date)
         // A result equal to the current millisecond stays on today. Only a strictly earlier one
@@ -274,11 +262,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
             //时间设置早于当前时间，将时间设为第二天
             nextCalendar.timeInMillis += 24 * 60 * 60 * 1000
         }
-        newTime = nextCalendar.timeInMillis
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
-        return newTime
+        return nextCalendar.timeInMillis
     }
 
     /**
@@ -295,9 +279,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
             }
         } catch (e: Exception) {
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return isHarmony
     }
 
@@ -306,15 +287,11 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
      */
     private fun getPermissionTryCount(): Int {
         // HarmonyOS gets one request attempt and every other system gets two.
-        val count = if (isHarmonyOS()) {
+        return if (isHarmonyOS()) {
             1
         } else {
             2
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
-        return count
     }
 
     /**
@@ -325,14 +302,8 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         // requireContext() throws if the fragment is detached.
         for (permission in mCountPermissions) {
             if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("code to eat roast chicken")
-                }
                 return false
             }
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
         return true
     }
@@ -346,14 +317,8 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         // requested, or permanently denied, gives false.
         for (permission in mCountPermissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
                 return true
             }
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
         }
         return false
     }
@@ -362,11 +327,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_count_home, container, false)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
-        return view
+        return inflater.inflate(R.layout.fragment_count_home, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -379,9 +340,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         // resume.
         loadFeedAd()
         SensorsTracker.track("page_view", "page_name", "首页")
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     override fun askPermissionResult(permission: Int) {
@@ -417,9 +375,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                     else -> rg_indicator.check(R.id.rb_indicator4)
                 }
                 mHomeViewModel.setAdapterSelectIndex(position)
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
             }
         })
 
@@ -475,18 +430,12 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         mHomeBannerAdapter.playAnimation()
         //在最后加载广告
         loadBannerAd()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     override fun onStop() {
         super.onStop()
         // Stops the banner animation started in onResume.
         mHomeBannerAdapter.cancelAnimation()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     /**
@@ -505,9 +454,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 // Runs when the permission task finishes, and replaces the direct queryRecentFiles
                 // call of the non-chain path.
                 mHomeViewModel.queryRecentFiles()
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
             }
             mPermissionTaskHandler = permissionTaskHandler
 
@@ -517,17 +463,11 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
 
         //开始第一个任务：广告任务
         mAdTaskHandler?.process()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     override fun onPause() {
         super.onPause()
         hb_home_top.stop()
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     override fun onClick(v: View?) {
@@ -655,9 +595,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 SensorsTracker.track("page_click", "page_name", "首页", "ck_module", "头部_计数")
             }
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     /**
@@ -669,14 +606,8 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         val askCount = AppStateChecker.permissionAskCount()
         if (askCount >= 3) {
             clearClick()
-            if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
         } else if (mHomeViewModel.isHonor && askCount >= 1) {
             clearClick()
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
         } else {
             val rxPermissions = RxPermissions(this)
             // clearClick and the counter update happen in onComplete, whatever the user answered.
@@ -684,29 +615,17 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
             // neither happens.
             rxPermissions.request(*mPermissions).subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
-                    if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println("code to eat roast chicken")
-                    }
                 }
 
                 override fun onNext(o: Any) {
-                    if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println("code to eat roast chicken")
-                    }
                 }
 
                 override fun onError(e: Throwable) {
-                    if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println("code to eat roast chicken")
-                    }
                 }
 
                 override fun onComplete() {
                     clearClick()
                     AppStateChecker.setPermissionAskCount(askCount + 1)
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println("i am a java")
-                    }
                 }
             })
         }
@@ -723,23 +642,14 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(o: Any) {
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
             }
 
             override fun onError(e: Throwable) {
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
             }
 
             override fun onComplete() {
                 context?.let {
                     startActivity(Intent(it, RouterPaths.get().provider().fileAnalysisActivity()))
-                }
-                if (Math.floorDiv(12, 10) < 0) {
-                    println("no, I am going to eat launch")
                 }
             }
         })
@@ -760,9 +670,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                 content, object : ScanVipTipsDialog.Listener {
                     override fun onConfirm() {
                         loadScanVideoAd()
-                        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            println("code to eat roast chicken")
-                        }
                     }
 
                     override fun onCancel() {
@@ -774,15 +681,9 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                             false,
                             true
                         )
-                        if (Math.floorDiv(12, 10) < 0) {
-                            println("no, I am going to eat launch")
-                        }
                     }
                 }
             ).show()
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
     }
 
@@ -799,9 +700,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                         super.onAdLoaded()
                         // The ad is shown as soon as it has loaded.
                         mScanVideoAdWorker?.show(requireActivity())
-                        if (Math.floorDiv(12, 10) < 0) {
-                            println("no, I am going to eat launch")
-                        }
                     }
 
                     override fun onAdFailed(msg: String?) {
@@ -810,9 +708,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                         // ad.
                         ScanDistanceCameraActivity.start(requireContext(), mScanType)
                         mAdTipView?.dismiss()
-                        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            println("code to eat roast chicken")
-                        }
                     }
 
                     override fun onAdShowed() {
@@ -821,26 +716,17 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                             mAdTipView = ScanAdTipView(requireContext())
                         }
                         mAdTipView?.show()
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            println("i am a java")
-                        }
                     }
 
                     override fun onAdClosed() {
                         super.onAdClosed()
                         // Closing the ad opens the camera with the current scan type.
                         ScanDistanceCameraActivity.start(requireContext(), mScanType)
-                        if (67108864L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                     }
 
                     override fun onVideoFinish() {
                         super.onVideoFinish()
                         mAdTipView?.dismiss()
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            println("i am a java")
-                        }
                     }
                 })
         }
@@ -852,9 +738,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         }
         mAdTipView?.show()
         mScanVideoAdWorker?.load()
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     /**
@@ -881,9 +764,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                                 View.VISIBLE
                             mBannerAdWorker?.show(it)
                         }
-                        if (67108864L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                     }
 
                     override fun onAdClosed() {
@@ -891,16 +771,10 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                         // Closing the banner hides its container until the next successful load
                         // makes it visible.
                         fl_home_banner_ad.visibility = View.GONE
-                        if (Math.floorDiv(12, 10) < 0) {
-                            println("no, I am going to eat launch")
-                        }
                     }
                 })
         }
         mBannerAdWorker?.load()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     /**
@@ -924,33 +798,21 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
                                 View.VISIBLE
                             mFeedAdWorker?.show(it)
                         }
-                        if (67108864L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                     }
 
                     override fun onAdClosed() {
                         super.onAdClosed()
                         fl_home_feed_ad.visibility = View.GONE
-                        if (67108864L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                     }
                 })
         }
         mFeedAdWorker?.load()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Hides the scan-ad tip view, if one was created.
         mAdTipView?.dismiss()
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onDestroyView() {
@@ -967,9 +829,6 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         mBannerAdWorker?.destroy()
         mBannerAdWorker = null
         super.onDestroyView()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     private fun initDataLambda1(homeTopScanData: HomeTopScanData) {
@@ -999,14 +858,8 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
     private fun onResumeLambda0(b: Boolean) {
         // Alarms are registered again only when isVip emits true.
         if (!b) {
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return
         }
         autoRestart()
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 }

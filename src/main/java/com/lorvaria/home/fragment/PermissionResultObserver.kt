@@ -1,6 +1,5 @@
 package com.lorvaria.home.fragment
 
-import android.os.Build
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import io.reactivex.Observer
@@ -21,23 +20,14 @@ class PermissionResultObserver(
     val fragment: CountHomeFragment
 ) : Observer<Any> {
     override fun onSubscribe(@NotNull d: Disposable) {
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onNext(o: Any) {
         // Every emitted item is cast to Permission. Any other item type throws ClassCastException.
         handlePermission(o as Permission)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     override fun onError(@NotNull e: Throwable) {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     override fun onComplete() {
@@ -53,9 +43,6 @@ class PermissionResultObserver(
                 ARouter.getInstance().build("/recovered/DigDeeperActivity").navigation()
             }
             SensorsTracker.track("首页", "page_click", "照片恢复")
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
     }
 
