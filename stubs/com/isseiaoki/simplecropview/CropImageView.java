@@ -1,7 +1,6 @@
-// Stand-in for SimpleCropView's CropImageView (library not served), with the names its caller uses:
-// ooO0OO0(uri) loads and shows the image of the uri with a centred crop frame at the given scale of
-// the image; o0oo0OOO(uri) decodes the uri (or the loaded one when null) and returns that frame's
-// bitmap.
+// Stand-in for SimpleCropView's CropImageView (library not served), with the members its caller uses:
+// load(uri) loads and shows the image of the uri with a centred crop frame at the given scale of the
+// image; crop(uri) decodes the uri (or the loaded one when null) and returns that frame's bitmap.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -15,8 +14,8 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.km0;
-import unnamed.lm0;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 public class CropImageView extends ImageView {
     /** The crop frame, as fractions of the image's width and height. */
@@ -35,11 +34,11 @@ public class CropImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public LoadRequest ooO0OO0(Uri uri) {
+    public LoadRequest load(Uri uri) {
         return new LoadRequest(uri);
     }
 
-    public CropRequest o0oo0OOO(Uri uri) {
+    public CropRequest crop(Uri uri) {
         return new CropRequest(uri);
     }
 
@@ -65,12 +64,12 @@ public class CropImageView extends ImageView {
         }
 
         /** The frame's size as a part of the image (0.5 = half its width and height). */
-        public LoadRequest oo0o0oo0(float scale) {
+        public LoadRequest initialFrameScale(float scale) {
             mScale = scale;
             return this;
         }
 
-        public void oooo00o(lm0 callback) {
+        public void execute(LoadCallback callback) {
             try {
                 Bitmap bitmap = decode(mUri);
                 mSourceUri = mUri;
@@ -95,7 +94,7 @@ public class CropImageView extends ImageView {
             mUri = uri;
         }
 
-        public void oo0o0oo0(km0 callback) {
+        public void execute(CropCallback callback) {
             try {
                 Bitmap source = decode(mUri != null ? mUri : mSourceUri);
                 int left = Math.round(mFrame.left * source.getWidth());
@@ -104,7 +103,7 @@ public class CropImageView extends ImageView {
                 int height = Math.max(1, Math.round(mFrame.bottom * source.getHeight()) - top);
                 Bitmap cropped = Bitmap.createBitmap(source, left, top, width, height);
                 if (callback != null) {
-                    callback.oooo00o(cropped);
+                    callback.onSuccess(cropped);
                 }
             } catch (IOException | RuntimeException e) {
                 if (callback != null) {

@@ -50,9 +50,8 @@ import com.otaliastudios.cameraview.PictureResult
 import unnamed.Permission
 import unnamed.RxPermissions
 import unnamed.SimpleAdListener
-import unnamed.km0
 import unnamed.RouterPaths
-import unnamed.lm0
+import com.isseiaoki.simplecropview.callback.LoadCallback
 import com.blankj.utilcode.util.BarUtils
 import unnamed.rh
 import unnamed.sh
@@ -63,7 +62,7 @@ import unnamed.sh
 class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBinding>(),
     View.OnClickListener, SensorEventListener,
     ScanPermissionDialog.PermissionConfirmListener {
-    private class CropCallback : lm0 {
+    private class CropCallback : LoadCallback {
         override fun onSuccess() {
             // no op
         }
@@ -412,9 +411,9 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
             it?.let {
                 binding.clCrop.visibility = View.VISIBLE
                 binding.clPreview.visibility = View.GONE
-                val loadRequest = binding.cropImageView.ooO0OO0(it)
-                loadRequest.oo0o0oo0(0.5F)
-                loadRequest.oooo00o(mCropCallback)
+                val loadRequest = binding.cropImageView.load(it)
+                loadRequest.initialFrameScale(0.5F)
+                loadRequest.execute(mCropCallback)
             }
             SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描确认页_展示", "open_entrance", "新客自动流程")
         }
@@ -654,9 +653,9 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         // Crop result → bitmap2File → imageFileLiveData → loadVideoAd is the path from confirm to
         // the result page.
         val uri = viewModel.bitmapUri
-        binding.cropImageView.o0oo0OOO(uri)
-            .oo0o0oo0(object : km0 {
-                override fun oooo00o(bitmap: Bitmap?) {
+        binding.cropImageView.crop(uri)
+            .execute(object : com.isseiaoki.simplecropview.callback.CropCallback {
+                override fun onSuccess(bitmap: Bitmap?) {
                     viewModel.bitmap2File(bitmap)
                 }
 
@@ -691,9 +690,9 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
             runOnUiThread {
                 binding.clCrop.visibility = View.VISIBLE
                 binding.clPreview.visibility = View.GONE
-                val loadRequest = binding.cropImageView.ooO0OO0(imageUri)
-                loadRequest.oo0o0oo0(0.5F)
-                loadRequest.oooo00o(mCropCallback)
+                val loadRequest = binding.cropImageView.load(imageUri)
+                loadRequest.initialFrameScale(0.5F)
+                loadRequest.execute(mCropCallback)
             }
         }
     }
