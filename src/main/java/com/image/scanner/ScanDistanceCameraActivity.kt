@@ -220,7 +220,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
         // A measurement sends the two displayed strings instead of an image. Other types send the
         // file path.
         if (viewModel.scanType == "distance") {
-            ScanResultActivity.oooo00o(
+            ScanResultActivity.startWithMeasure(
                 this@ScanDistanceCameraActivity,
                 binding.tvMeasureDistance.text.toString(),
                 binding.tvMeasureHeight.text.toString(),
@@ -229,7 +229,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
                 isFromHome
             )
         } else {
-            ScanResultActivity.oo0o0oo0(
+            ScanResultActivity.startWithPicture(
                 this@ScanDistanceCameraActivity,
                 filePath,
                 viewModel.scanType,
@@ -389,8 +389,8 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
             val typeStr = mScanTypeAdapter.datas[position] as String
             updateScanTypeIndex(typeStr,true)
 
-            var sa = typeStr.replace("识别","")
-            SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页底部_点击$sa")
+            val typeName = typeStr.replace("识别","")
+            SensorsTracker.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描页底部_点击$typeName")
 
         }
         when (viewModel.scanType) {
@@ -492,11 +492,7 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
             R.id.iv_measure_confirm -> {
                 // Confirm is ignored while the distance text contains "MAX". In the height step
                 // this reads the last distance text, because that text is no longer refreshed.
-                val isSkyMaxDistance = if (binding.tvMeasureDistance.text?.contains("MAX") == true) {
-                    true
-                } else {
-                    false
-                }
+                val isSkyMaxDistance = binding.tvMeasureDistance.text?.contains("MAX") == true
                 if (isSkyMaxDistance) {
                     return
                 }
@@ -855,8 +851,8 @@ class ScanDistanceCameraActivity : AbstractActivity<ActivityScanDistanceCameraBi
 
     private fun showEditCameraHeightDialog() {
         val dialog = EditCameraHeightDialog(this,
-            object : EditCameraHeightDialog.oooo00o {
-                override fun oooo00o(cameraHeight: String) {
+            object : EditCameraHeightDialog.HeightConfirmListener {
+                override fun onHeightConfirm(cameraHeight: String) {
                     // An empty entry keeps the current height.
                     sHeight = if (TextUtils.isEmpty(cameraHeight)) {
                         sHeight

@@ -44,7 +44,7 @@ class ScanResultActivity : FragmentActivity() {
         const val KEY_FROM_HOME = "isFromHome"
 
         /** Shows a measurement: the distance and height texts. */
-        fun oooo00o(
+        fun startWithMeasure(
             context: Context,
             distance: String,
             height: String,
@@ -62,7 +62,7 @@ class ScanResultActivity : FragmentActivity() {
         }
 
         /** Shows the scanned picture of the file. */
-        fun oo0o0oo0(
+        fun startWithPicture(
             context: Context,
             filePath: String,
             scanType: String,

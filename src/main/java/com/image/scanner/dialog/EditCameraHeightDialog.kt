@@ -15,11 +15,11 @@ import com.image.scanner.R
  */
 class EditCameraHeightDialog(
     context: Context,
-    private val listener: oooo00o
+    private val listener: HeightConfirmListener
 ) : Dialog(context) {
 
-    interface oooo00o {
-        fun oooo00o(cameraHeight: String)
+    interface HeightConfirmListener {
+        fun onHeightConfirm(cameraHeight: String)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class EditCameraHeightDialog(
         val input = ViewCompat.requireViewById<EditText>(view, R.id.et_scan_height)
         ViewCompat.requireViewById<TextView>(view, R.id.tv_scan_height_confirm).setOnClickListener {
             dismiss()
-            listener.oooo00o(input.text.toString().trim())
+            listener.onHeightConfirm(input.text.toString().trim())
         }
     }
 }

@@ -140,7 +140,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
     /**
      * The one observer of isVip(): observing it again on a later resume adds no second one.
      */
-    private val mVipObserver = androidx.lifecycle.Observer<Boolean>(::onResumeLambda0)
+    private val mVipObserver = androidx.lifecycle.Observer<Boolean>(::onVipChanged)
 
     /**
      * 重新注册自动加速、自动清理定时器
@@ -352,9 +352,9 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         mHomeViewModel.setup()
         // Both observers are tied to the view lifecycle, so they are dropped in onDestroyView and
         // registered again with each new view.
-        mHomeViewModel.junkCleanLiveData.observe(viewLifecycleOwner, ::initDataLambda1)
-        mHomeViewModel.getAlipayBean().observe(viewLifecycleOwner, ::initDataLambda2)
-        // Called after the Alipay observer is registered, so its result reaches initDataLambda2.
+        mHomeViewModel.junkCleanLiveData.observe(viewLifecycleOwner, ::onJunkCleanData)
+        mHomeViewModel.getAlipayBean().observe(viewLifecycleOwner, ::onAlipayBean)
+        // Called after the Alipay observer is registered, so its result reaches onAlipayBean.
         mHomeViewModel.cashAlipay()
     }
 
@@ -831,7 +831,7 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         super.onDestroyView()
     }
 
-    private fun initDataLambda1(homeTopScanData: HomeTopScanData) {
+    private fun onJunkCleanData(homeTopScanData: HomeTopScanData) {
         // The banner is stopped while its clean page is updated, then looping is re-enabled and it
         // is restarted.
         hb_home_top.stop()
@@ -850,14 +850,14 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
         mHomeTopScanData = homeTopScanData
     }
 
-    private fun initDataLambda2(bean: AlipayBean) {
+    private fun onAlipayBean(bean: AlipayBean) {
         if (bean.surplusDay <= 0) {
         }
     }
 
-    private fun onResumeLambda0(b: Boolean) {
+    private fun onVipChanged(isVip: Boolean) {
         // Alarms are registered again only when isVip emits true.
-        if (!b) {
+        if (!isVip) {
             return
         }
         autoRestart()

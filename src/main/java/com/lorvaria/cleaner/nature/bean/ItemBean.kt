@@ -1,7 +1,4 @@
 package com.lorvaria.cleaner.nature.bean
 
 /** One recognition item of the nature home: its icon, texts and the scan type handed to the scanner. */
-class ItemBean(val icon: Int, val name: String, val desc: String, private val type: String) {
-
-    fun gettype(): String = type
-}
+class ItemBean(val icon: Int, val name: String, val desc: String, val type: String)

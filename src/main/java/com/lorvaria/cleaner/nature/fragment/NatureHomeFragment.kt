@@ -53,7 +53,6 @@ class NatureHomeFragment : AbstractFragment<FragmentSweetFileHomeLayoutBinding>(
 
     override fun initView() {
         binding.ivSetting.setOnClickListener(this)
-        binding.ivSetting.setOnClickListener(this)
         binding.clText.setOnClickListener(this)
         binding.clVegetables.setOnClickListener(this)
         binding.clCar.setOnClickListener(this)
@@ -113,7 +112,7 @@ class NatureHomeFragment : AbstractFragment<FragmentSweetFileHomeLayoutBinding>(
     private fun checkPermission() {
         context?.let {
             if (isAllPermissionGranted() && !isPermissionDontAskAgain()) {
-                itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.gettype()) }
+                itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.type) }
             } else {
                 ScanPermissionDialog(it, this).show()
             }
@@ -174,13 +173,13 @@ class NatureHomeFragment : AbstractFragment<FragmentSweetFileHomeLayoutBinding>(
             }
         }
         if (allGranted) {
-            context?.let { itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.gettype()) } }
+            context?.let { itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.type) } }
         } else {
             if (isPermissionDontAskAgain()) {
                 SPUtils.getInstance().put(StringLookup.decode(""), 3);
             } else {
-                val toMutable = SPUtils.getInstance().getInt(StringLookup.decode(""), 0)
-                SPUtils.getInstance().put(StringLookup.decode(""), toMutable + 1);
+                val tryCount = SPUtils.getInstance().getInt(StringLookup.decode(""), 0)
+                SPUtils.getInstance().put(StringLookup.decode(""), tryCount + 1);
             }
         }
     }
@@ -204,13 +203,13 @@ class NatureHomeFragment : AbstractFragment<FragmentSweetFileHomeLayoutBinding>(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             if (isAllPermissionGranted()) {
-                context?.let { itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.gettype()) } }
+                context?.let { itemBean?.let { it1 -> ScanDistanceCameraActivity.start(it, it1.type) } }
             } else {
                 if (isPermissionDontAskAgain()) {
                     SPUtils.getInstance().put(StringLookup.decode(""), 3);
                 } else {
-                    val toMutable = SPUtils.getInstance().getInt(StringLookup.decode(""), 0)
-                    SPUtils.getInstance().put(StringLookup.decode(""), toMutable + 1);
+                    val tryCount = SPUtils.getInstance().getInt(StringLookup.decode(""), 0)
+                    SPUtils.getInstance().put(StringLookup.decode(""), tryCount + 1);
                 }
             }
         }

@@ -73,7 +73,7 @@ class NatureHomeFragmentTest {
         openTab()
         tiles.forEach { assertTrue(view(it).isShown) }
         val items = ViewModelProvider(tab).get(NatureHomeViewModel::class.java).getData().value!!
-        assertEquals(listOf("text", "fruits", "plant", "animal"), items.map { it.gettype() })
+        assertEquals(listOf("text", "fruits", "plant", "animal"), items.map { it.type })
     }
 
     @Test
