@@ -2,5 +2,5 @@ package unnamed;
 
 import com.google.common.collect.MultimapBuilder;
 
-public final class ObjectMultimapBuilder extends MultimapBuilder.OOoOO0<Object> {
+public final class ObjectMultimapBuilder extends MultimapBuilder.MultimapBuilderWithKeys<Object> {
 }

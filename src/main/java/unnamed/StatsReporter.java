@@ -427,7 +427,7 @@ public class StatsReporter {
      * APP首次启动
      */
     public static void reportFirstStart(String activityState) {
-        if (!AppLaunchState.isFirstLaunch()) {
+        if (!AppStateChecker.isFirstLaunch()) {
             return;
         }
         JSONObject properties = new JSONObject();

@@ -4,7 +4,4 @@ package unnamed
 object StringLookup {
     @JvmStatic
     fun decode(s: String): String = s
-
-    @JvmStatic
-    fun lookup(s: String): String = s
 }

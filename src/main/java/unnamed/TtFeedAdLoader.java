@@ -51,7 +51,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
                 loadNext();
 
-                loadFailStat(i + StringCodec.decode("") + s);
+                loadFailStat(i + StringLookup.decode("") + s);
             }
 
             @Override
@@ -104,10 +104,10 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     // Reads the advertiser JSON from a field of the feed ad's superclass via reflection
     public JSONObject getAdvertisersJson() throws Throwable {
-        Field advertisingDisplayField = feedAd.getClass().getSuperclass().getDeclaredField(StringCodec.decode(""));
+        Field advertisingDisplayField = feedAd.getClass().getSuperclass().getDeclaredField(StringLookup.decode(""));
         advertisingDisplayField.setAccessible(true);
         Object declaredField_advertisingDisplayTag = advertisingDisplayField.get(feedAd);
-        Method getAdvertisersMethod = declaredField_advertisingDisplayTag.getClass().getDeclaredMethod(StringCodec.decode(""));
+        Method getAdvertisersMethod = declaredField_advertisingDisplayTag.getClass().getDeclaredMethod(StringLookup.decode(""));
         return (JSONObject) getAdvertisersMethod.invoke(declaredField_advertisingDisplayTag);
     }
 }

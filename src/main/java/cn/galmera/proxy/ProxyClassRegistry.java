@@ -16,36 +16,36 @@ public class ProxyClassRegistry implements Serializable {
     private static HashMap<String, String> classNameMap = new HashMap<>();
 
     static {
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
-        classNameMap.put(StringLookup.lookup(""),StringLookup.lookup(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
+        classNameMap.put(StringLookup.decode(""),StringLookup.decode(""));
     }
 
     public static String getClassName(String proxy) {
