@@ -37,7 +37,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeFeedAdGuideBinding>
     private var mScanVideoAdWorker: AdWorker? = null
 
     /**
-     * Scan type handed to ScanCameraActivity. It stays "plant" unless the radio group reports
+     * Scan type handed to ScanDistanceCameraActivity. It stays "plant" unless the radio group reports
      * another choice.
      */
     private var mScanType: String = "plant"
@@ -197,7 +197,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeFeedAdGuideBinding>
                 mCountDownTimeLeft = millisUntilFinished
                 // Integer division truncates, so 2999 ms shows as "2S".
                 val time = (mCountDownTimeLeft / 1000).toInt()
-                binding.tvDialogConfirm.text = "免费试用(${time.toString()}S)"
+                binding.tvDialogConfirm.text = "免费试用(${time}S)"
             }
         }
         mCountDownTimer?.start()

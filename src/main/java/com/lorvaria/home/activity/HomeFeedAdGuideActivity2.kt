@@ -41,7 +41,7 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
     private fun loadFeedAd() {
         // The worker is built once and reused on later calls.
         if (mFeedAdWorker == null) {
-            val params: AdWorkerParams = AdWorkerParams()
+            val params = AdWorkerParams()
             params.bannerContainer = binding.flFeedAd
             mFeedAdWorker = AdWorker(
                 this, SceneAdRequest("1852"), params,
@@ -64,7 +64,7 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeFeedAdGuide2Bindin
 
     private fun loadScanVideoAd() {
         if (mScanVideoAdWorker == null) {
-            val params: AdWorkerParams = AdWorkerParams()
+            val params = AdWorkerParams()
             mScanVideoAdWorker = AdWorker(
                 this, SceneAdRequest("20008"), params,
                 object : SimpleAdListener() {

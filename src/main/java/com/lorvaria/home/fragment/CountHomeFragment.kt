@@ -147,38 +147,37 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
      */
     private fun autoRestart() {
         // 设置 app_boost，app_clean 定时器 结束
-        val appStateChecker = AppStateChecker
         // 900000 ms is 15 minutes. For example, if the last boost was 10 minutes ago, the delay is
         // 900000 - 600000 = 300000 ms, so the alarm fires at the end of the window.
-        if (System.currentTimeMillis() - appStateChecker.lastBoostTime() < 900000L) {
+        if (System.currentTimeMillis() - AppStateChecker.lastBoostTime() < 900000L) {
             //如果加速倒计时，还在倒计时中，注册定时器
             val delay =
-                appStateChecker.lastBoostTime() + 900000 - System.currentTimeMillis()
+                AppStateChecker.lastBoostTime() + 900000 - System.currentTimeMillis()
             AutoCleanManager.registerAlarm("ACTION_AUTO_BOOST", delay)
         } else {
             // The window has passed, so only the hour and minute of the stored time are reused,
             // moved to today or tomorrow by getAutoTime. If both nextBoostTime() and
             // lastBoostTime() are 0, no boost alarm is registered.
-            if (appStateChecker.nextBoostTime() != 0L) {
+            if (AppStateChecker.nextBoostTime() != 0L) {
                 //当加速倒计时结束，下次倒计时开始，注册下次时间变量
                 AutoCleanManager.registerAlarm(
                     "ACTION_AUTO_BOOST",
-                    getAutoTime(appStateChecker.nextBoostTime())
+                    getAutoTime(AppStateChecker.nextBoostTime())
                 )
-            } else if (appStateChecker.nextBoostTime() == 0L && appStateChecker.lastBoostTime() != 0L) {
+            } else if (AppStateChecker.nextBoostTime() == 0L && AppStateChecker.lastBoostTime() != 0L) {
                 //当加速倒计时结束，下次倒计时未设置，注册下次，下下次时间变量
                 AutoCleanManager.registerAlarm(
                     "ACTION_AUTO_BOOST",
-                    getAutoTime(appStateChecker.lastBoostTime() + 900000)
+                    getAutoTime(AppStateChecker.lastBoostTime() + 900000)
                 )
             }
         }
 
         // 设置 app_clean 定时器 的 结束
-        if (System.currentTimeMillis() - appStateChecker.lastBoostTime() < 1800000L) {
+        if (System.currentTimeMillis() - AppStateChecker.lastBoostTime() < 1800000L) {
             //如果清理倒计时，还在倒计时中，注册定时器
             val delay =
-                appStateChecker.lastBoostTime() + 1_800_000L - System.currentTimeMillis()
+                AppStateChecker.lastBoostTime() + 1_800_000L - System.currentTimeMillis()
             AutoCleanManager.registerAlarm(
                 "ACTION_AUTO_CLEAN",
                 delay
@@ -187,17 +186,17 @@ class CountHomeFragment : LazyAndroidXFragment(), PermissionHelper.PageCallback,
             // Both branches here, like the window check above, measure from lastBoostTime();
             // 1800000 ms is 30 minutes. If nextCleanTime() and lastBoostTime() are both 0, no
             // clean alarm is registered.
-            if (appStateChecker.nextCleanTime() != 0L) {
+            if (AppStateChecker.nextCleanTime() != 0L) {
                 //当清理倒计时结束，下次倒计时开始，注册下次时间变量
                 AutoCleanManager.registerAlarm(
                     "ACTION_AUTO_CLEAN",
-                    getAutoTime(appStateChecker.nextCleanTime())
+                    getAutoTime(AppStateChecker.nextCleanTime())
                 )
-            } else if (appStateChecker.nextCleanTime() == 0L && appStateChecker.lastBoostTime() != 0L) {
+            } else if (AppStateChecker.nextCleanTime() == 0L && AppStateChecker.lastBoostTime() != 0L) {
                 //当清理倒计时结束，下次倒计时未设置，注册下次，下下次时间变量
                 AutoCleanManager.registerAlarm(
                     "ACTION_AUTO_CLEAN",
-                    getAutoTime(appStateChecker.lastBoostTime() + 1800_000)
+                    getAutoTime(AppStateChecker.lastBoostTime() + 1800_000)
                 )
             }
         }
